@@ -1,0 +1,81 @@
+package com.elriren.a1986.binary.mvvm.viewmodel;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+import android.util.Log;
+
+import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.model.LoginModel;
+import com.elriren.a1986.binary.mvvm.model.entity.Login.ForgetBean;
+import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
+import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
+
+/**
+ * Only forgetpass results are observed here; tokenBean is filled but nothing in init listens to
+ * it.
+ */
+public class ForgetPassViewModel extends BaseViewModel implements LoginContract.ForgetPassContract {
+
+    private LifecycleOwner lifecycleOwner;
+    private LoginContract.LoginModelApi model;
+    private TokenBean tokenBean=new TokenBean();
+    private ForgetBean forgetBean=new ForgetBean();
+    private LoginContract.ForgetPassView view;
+
+
+    /**
+     * On failure the view gets no callback, only a log entry.
+     */
+    @Override
+    public void forgetpass(String newpwd, String userphone, String code, String cpuid, String packagename) {
+        new Launcher<Bean<ForgetBean>>().setObservable(model.forgetpass(newpwd,userphone,code,cpuid,packagename), new Launcher.Receiver<Bean<ForgetBean>>() {
+            @Override
+            public void onSuccess(Bean<ForgetBean> bean) {
+                forgetBean.getLd().setData(bean);
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                Log.e("Bug","e="+e);
+            }
+        });
+    }
+
+    /**
+     * A token result lands in tokenBean, which has no observer, so the view is never told of it.
+     */
+    @Override
+    public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
+        new Launcher<TokenBean>().setObservable(model.gettokenid(packagename,cpuid,appver,devicesn), new Launcher.Receiver<TokenBean>() {
+            @Override
+            public void onSuccess(TokenBean bean) {
+                tokenBean.getLd().setData(bean);
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                Log.e("Bug","e="+e);
+            }
+        });
+    }
+
+    /**
+     * v must implement ForgetPassView and LifecycleOwner; calling forgetpass before init throws on
+     * the null model.
+     */
+    @Override
+    public void init(Object v) {
+        this.view= (LoginContract.ForgetPassView) v;
+        this.lifecycleOwner= (LifecycleOwner) v;
+        this.model=new LoginModel();
+        this.forgetBean.getLd().observe(lifecycleOwner, new Observer<Bean<ForgetBean>>() {
+            @Override
+            public void onChanged(@Nullable Bean<ForgetBean> bean) {
+                if (null!=bean) {
+                    view.onForgetPass(bean);
+                }
+            }
+        });
+    }
+}

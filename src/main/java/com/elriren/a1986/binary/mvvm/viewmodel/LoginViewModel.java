@@ -1,0 +1,94 @@
+package com.elriren.a1986.binary.mvvm.viewmodel;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+
+import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.model.LoginModel;
+import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
+import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
+import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
+
+/**
+ * Publishes login and token results to a LoginContract.LoginView through two separate LiveData
+ * streams.
+ */
+public class LoginViewModel extends BaseViewModel implements LoginContract.LoginPresenterContract {
+
+    private LifecycleOwner lifecycleOwner;
+    /**
+     * This is a fresh LoginBean, not the shared instance used by GetUserInfoViewModel, so the two
+     * do not see each other's logins.
+     */
+    private LoginBean loginBean = new LoginBean();
+    private TokenBean tokenBean = new TokenBean();
+    private LoginContract.LoginModelApi model;
+    private LoginContract.LoginView view;
+
+    /**
+     * Failures are logged only, so the view gets nothing when the token call fails.
+     */
+    @Override
+    public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
+        new Launcher<TokenBean>().setObservable(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+            @Override
+            public void onSuccess(TokenBean tokenBean1) {
+                tokenBean.getLd().setData(tokenBean1);
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                Logger2.e("Test111", "e=" + e);
+            }
+        });
+    }
+
+    /**
+     * Failures are logged only; the view receives only successful login results.
+     */
+    @Override
+    public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
+        new Launcher<Bean<LoginBean>>().setObservable(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
+            @Override
+            public void onSuccess(Bean<LoginBean> loginBeanBean) {
+                loginBean.getLd().setData(loginBeanBean);
+            }
+
+            @Override
+            public void onFail(Throwable e) {
+                Logger2.e("Test111", "e=" + e);
+            }
+        });
+    }
+
+    /**
+     * v must implement LoginView and LifecycleOwner, and init must precede both requests because
+     * model is created here.
+     */
+    @Override
+    public void init(Object v) {
+        this.view = (LoginContract.LoginView) v;
+        this.lifecycleOwner = (LifecycleOwner) v;
+        this.model = new LoginModel();
+        // Login replies go to success and token replies go to onTokenSuccess; nulls are skipped on
+        // both.
+        this.loginBean.getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
+            @Override
+            public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
+                if (null != loginBeanBean) {
+                    view.success(loginBeanBean);
+                }
+            }
+        });
+        this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+            @Override
+            public void onChanged(@Nullable TokenBean tokenBean1) {
+                if (null != tokenBean1) {
+                    view.onTokenSuccess(tokenBean1);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,64 @@
+package com.elriren.makeup.filters.single;
+
+import android.graphics.PointF;
+
+import com.elriren.face.FaceLandmarkUtils;
+import com.elriren.face.FaceMeshUtils;
+import com.elriren.face.PointTransformUtils;
+import com.elriren.makeup.filters.MakeUpFilterBase;
+import com.elriren.makeup.filters.util.DataBuffer;
+
+/**
+ * 腮红左
+ */
+public class BlusherFilterLeft extends MakeUpFilterBase {
+
+    // 纹理坐标
+    private float[] textureCoords;
+
+    /**
+     * The texture coordinates are kept by reference.
+     */
+    public BlusherFilterLeft(String fragmentShaderSource, float[] textureCoords) {
+        super(fragmentShaderSource);
+        this.textureCoords = textureCoords;
+    }
+
+    /**
+     * Stores the points first, because the mesh step checks them.
+     */
+    @Override
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+        this.faceLandmarkPoints = points;
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBlusherPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+    }
+
+    @Override
+    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isInitialized) {
+        // With no face, the old buffers are kept.
+        if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
+            setVnums(4);
+
+            float GLCube[][];
+            float textureCoords[][];
+            float textureCoordsFlip[][];
+
+            // Both branches are the same, so isInitialized does not change the output.
+            if (isInitialized) {
+                GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
+                textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
+                textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);
+            } else {
+                GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
+                textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
+                textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);
+            }
+            // Building all three with the same left mesh keeps vertices and texture coordinates in
+            // step.
+            cubeBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.buildLeftBlusherMesh(GLCube));
+            textureBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.buildLeftBlusherMesh(textureCoords));
+            textureBufferFlip = DataBuffer.createFloatBuffer(FaceMeshUtils.buildLeftBlusherMesh(textureCoordsFlip));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.example.placeholder;
+
+/**
+ * 空的占位类
+ */
+
+public class Placeholder {
+
+}

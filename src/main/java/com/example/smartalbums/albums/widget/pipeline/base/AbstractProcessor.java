@@ -1,0 +1,263 @@
+package com.example.smartalbums.albums.widget.pipeline.base;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.text.TextUtils;
+
+import com.example.smartalbums.albums.bean.AlbumBean;
+import com.example.smartalbums.albums.bean.ExifInfoBean;
+import com.example.smartalbums.albums.bean.IdLabelBean;
+import com.example.smartalbums.albums.bean.IdName;
+import com.example.smartalbums.albums.bean.IdNameBean;
+import com.example.smartalbums.albums.bean.IdTitleBean;
+import com.example.smartalbums.albums.bean.PhotoRecord;
+import com.example.smartalbums.albums.bean.PlaceBean;
+import com.example.smartalbums.albums.bean.SceneInfo;
+import com.example.smartalbums.albums.bean.YearGroup;
+import com.example.smartalbums.albums.widget.pipeline.processor.ProcessorConstants;
+import com.example.smartalbums.app.AlbumsAppliction;
+import com.example.smartalbums.app.db.AlbumCache;
+import com.example.smartalbums.app.utils.DateFormatter;
+import com.example.smartalbums.app.utils.EmptyChecks;
+import com.example.smartalbums.app.utils.EventRegistrar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+public abstract class AbstractProcessor {
+
+    protected long albumId = -1;
+    private long dateId = -1;
+    private long monthId = -1;
+    private long yearId = -1;
+    private long locationId = -1;
+    private long nameId = -1;
+    private long sceneId = -1;
+    private long fileId = -1;
+    private final String cacheDir;
+    protected TaskCallback callback;
+    protected Object tag;
+
+    public AbstractProcessor() {
+        setTag(getLabel());
+        cacheDir = createCacheDir();
+    }
+
+    public abstract void process(ExifInfoBean fileInfo);
+
+    public abstract Object getLabel();
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    protected Bitmap decodeBitmap(String path) {
+        return BitmapFactory.decodeFile(path);
+    }
+
+    protected boolean hasFaces(Bitmap bitmap) {
+        int[] y = AlbumsAppliction.getVFace().detectFaces(bitmap);
+        return ((y != null) && (y.length > 1));
+    }
+
+    protected String saveBitmap(Bitmap bitmap) {
+        String fileName = System.currentTimeMillis() + ".jpg";
+        File destFile = new File(cacheDir, fileName);
+        String filePath = null;
+        try {
+            destFile.getParentFile().mkdirs();
+            FileOutputStream out = new FileOutputStream(destFile);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            out.flush();
+            out.close();
+            filePath = destFile.getAbsolutePath();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return filePath;
+
+    }
+
+    private String createCacheDir() {
+        String cacheDir = StorageUtils.getCacheDirectory(AlbumsAppliction.getAppContext()).getAbsolutePath() + File.separator + ProcessorConstants.FACE_ALBUMS_FILE + File.separator;
+        File cachedir = new File(cacheDir);
+        if (!cachedir.exists()) {
+            cachedir.mkdir();
+        }
+        return cacheDir;
+    }
+
+    protected void recordAlbum(ExifInfoBean info) {
+        String date = DateFormatter.formatMonthDay(info.getFileSize());
+        List<AlbumBean> timeBeans = AlbumCache.queryPicTimes(date);
+        if (EmptyChecks.isEmptyList(timeBeans)) {
+            AlbumBean timeBean = new AlbumBean();
+            timeBean.setAlbumName(date);
+            AlbumCache.insertPicTime(timeBean);
+            timeBeans = AlbumCache.queryPicTimes(date);
+            if(!EmptyChecks.isEmptyList(timeBeans)){
+                albumId = timeBeans.get(0).getAlbumId();
+            }
+        } else {
+            albumId = timeBeans.get(0).getAlbumId();
+        }
+    }
+
+    protected void recordDate(ExifInfoBean info) {
+        String[] dateStrings = DateFormatter.formatIsoDate(info.getFileSize()).split("-");
+        String filterDate = dateStrings[0];
+        String filterMonth = dateStrings[1];
+        String filterDay = dateStrings[2];
+        List<YearGroup> dateGroups = AlbumCache.queryYears(filterDate);
+        if (EmptyChecks.isEmptyList(dateGroups)) {
+            YearGroup dateGroup = new YearGroup();
+            dateGroup.setYear(filterDate);
+            AlbumCache.insertYear(dateGroup);
+            dateGroups = AlbumCache.queryYears(filterDate);
+            if(!EmptyChecks.isEmptyList(dateGroups)){
+                dateId = dateGroups.get(0).getId();
+                EventRegistrar.post("更新时间列表");
+            }
+        } else {
+            dateId = dateGroups.get(0).getId();
+        }
+        List<IdLabelBean> month = AlbumCache.queryMonths(filterMonth);
+        if (EmptyChecks.isEmptyList(month)) {
+            IdLabelBean monthBean = new IdLabelBean();
+            monthBean.setLabel(filterMonth);
+            AlbumCache.insertMonth(monthBean);
+            month = AlbumCache.queryMonths(filterMonth);
+            if(!EmptyChecks.isEmptyList(month)){
+                monthId = month.get(0).getLabelId();
+            }
+        } else {
+            monthId = month.get(0).getLabelId();
+        }
+        List<IdNameBean> day = AlbumCache.queryDays(filterDay);
+        if (EmptyChecks.isEmptyList(day)) {
+            IdNameBean dayBean = new IdNameBean();
+            dayBean.setEntryName(filterDay);
+            AlbumCache.insertDay(dayBean);
+            day = AlbumCache.queryDays(filterDay);
+            if (!EmptyChecks.isEmptyList(day)) {
+                yearId = day.get(0).getEntryId();
+            }
+        } else {
+            yearId = day.get(0).getEntryId();
+        }
+    }
+
+    protected void recordAll(ExifInfoBean fileInfo){
+        recordAlbum(fileInfo);
+        recordDate(fileInfo);
+        recordLocation(fileInfo);
+        recordPerson(fileInfo);
+    }
+
+    protected void recordPath(ExifInfoBean fileInfo, String tag) {
+        List<SceneInfo> directories = AlbumCache.queryScenes(tag);
+        if (AlbumCache.hasItems(directories)) {
+            fileId = directories.get(0).getId();
+        } else {
+            SceneInfo directory = new SceneInfo();
+            directory.setName(tag);
+            directory.setCoverPath(fileInfo.getPath());
+            AlbumCache.insertScene(directory);
+            directories = AlbumCache.queryScenes(tag);
+            if(AlbumCache.hasItems(directories)){
+                fileId = directories.get(0).getId();
+            }
+            EventRegistrar.post("");
+        }
+    }
+
+    protected void recordLocation(ExifInfoBean fileInfo) {
+        String country = fileInfo.getCountry();
+        String province = fileInfo.getProvinceName();
+        String location = "";
+        if (!TextUtils.isEmpty(country) && !TextUtils.isEmpty(province)) {
+            location = country + "." + province;
+        }
+        List<PlaceBean> place = AlbumCache.queryPlaces(location);
+        if (EmptyChecks.isEmptyList(place)) {
+            PlaceBean placeBean = new PlaceBean();
+            placeBean.setPlaceName(location);
+            AlbumCache.insertPlace(placeBean);
+            place = AlbumCache.queryPlaces(location);
+            if(!EmptyChecks.isEmptyList(place)){
+                locationId = place.get(0).getPlaceId();
+                EventRegistrar.post("更新地点列表");
+            }
+        } else {
+            locationId = place.get(0).getPlaceId();
+        }
+    }
+
+    protected void recordPerson(ExifInfoBean info) {
+        String country = info.getCountry();
+        String province = info.getProvinceName();
+        if (TextUtils.isEmpty(country)) {
+            country = "";
+        }
+        if (TextUtils.isEmpty(province)) {
+            province = "";
+        }
+        List<IdName> person = AlbumCache.queryProvinces(country);
+        if (EmptyChecks.isEmptyList(person)) {
+            IdName personBean = new IdName();
+            personBean.setName(country);
+            AlbumCache.insertProvince(personBean);
+            person = AlbumCache.queryProvinces(country);
+            if(!EmptyChecks.isEmptyList(person)){
+                nameId = person.get(0).getId();
+            }
+        } else {
+            nameId = person.get(0).getId();
+        }
+        List<IdTitleBean> scene = AlbumCache.queryCities(province);
+        if (EmptyChecks.isEmptyList(scene)) {
+            IdTitleBean sceneBean = new IdTitleBean();
+            sceneBean.setItemTitle(province);
+            AlbumCache.insertCity(sceneBean);
+            scene = AlbumCache.queryCities(province);
+            if(!EmptyChecks.isEmptyList(scene)){
+                sceneId = scene.get(0).getItemId();
+            }
+        } else {
+            sceneId = scene.get(0).getItemId();
+        }
+    }
+
+    // The photo is stored only once every related record has an id
+    protected void saveResult(ExifInfoBean info) {
+        boolean result = true;
+        result &= albumId != -1;
+        result &= dateId != -1;
+        result &= monthId != -1;
+        result &= yearId != -1;
+        result &= locationId != -1;
+        result &= nameId != -1;
+        result &= sceneId != -1;
+        result &= fileId != -1;
+        if (result) {
+            PhotoRecord photoRecord = new PhotoRecord();
+            photoRecord.fillFromInfo(info);
+            photoRecord.setAlbumId(dateId);
+            photoRecord.setYearId(monthId);
+            photoRecord.setPlaceId(yearId);
+            photoRecord.setPersonId(locationId);
+            photoRecord.setSortKey(nameId);
+            photoRecord.setGroupId(sceneId);
+            photoRecord.setDuration(fileId);
+            photoRecord.setBucketId(albumId);
+            AlbumCache.insertPhoto(photoRecord);
+        }
+
+    }
+
+    public void setCallback(TaskCallback callback) {
+        this.callback = callback;
+    }
+
+}

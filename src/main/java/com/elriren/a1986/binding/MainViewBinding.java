@@ -1,6 +1,9 @@
 package com.elriren.a1986.binding;
 
 import android.opengl.GLSurfaceView;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,8 +21,8 @@ import com.elriren.ti.R;
  * Binding for the main_view layout. It exposes the camera preview views by field and declares no
  * bindable variables.
  */
-public class MainViewBinding extends android.databinding.ac  {
-    private static final b_2 includes = null;
+public class MainViewBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is never listed here because it
      * always holds the root layout.
@@ -29,18 +32,18 @@ public class MainViewBinding extends android.databinding.ac  {
     @NonNull public final CameraEmptyView cameraEmptyView;
     @NonNull public final ImageView focusAnimView;
     /**
-     * Starts with every bit set (-1), so g() reports pending work until e() clears the field.
+     * Starts with every bit set (-1), so hasPendingBindings() reports pending work until executeBindings() clears the field.
      */
     private long mDirtyFlags = -1;
     @NonNull private final RelativeLayout rootLayout;
     @NonNull public final RelativeLayout showCameraView;
     @NonNull public final GLSurfaceView surfaceView;
      static { viewsWithIds.put(R.id.show_camera_view, 1); viewsWithIds.put(R.id.surfaceView, 2); viewsWithIds.put(R.id.empty_view, 3); viewsWithIds.put(R.id.capture, 4); viewsWithIds.put(R.id.iv_focus_anim_view, 5); }
-     public MainViewBinding(android.databinding.j bindingComponent, @NonNull View root) {
+     public MainViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 6 is the highest slot plus one. If a slot is added to viewsWithIds without
         // raising this size, the lookup for that slot falls outside the array.
-        Object[] bindings = a(bindingComponent, root, 6, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, viewsWithIds);
         // Each cast must match the view class declared in the layout for that slot, or
         // construction throws ClassCastException.
         this.captureView = ((CaptureView) bindings[4]);
@@ -52,18 +55,18 @@ public class MainViewBinding extends android.databinding.ac  {
         this.rootLayout.setTag(null);
         this.showCameraView = ((RelativeLayout) bindings[1]);
         this.surfaceView = ((GLSurfaceView) bindings[2]);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,15 +75,15 @@ public class MainViewBinding extends android.databinding.ac  {
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -89,26 +92,26 @@ public class MainViewBinding extends android.databinding.ac  {
     }
     @NonNull
     public static MainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (MainViewBinding)android.databinding.k.a(inflater, R.layout.main_view, root, attachToRoot, bindingComponent);
+    public static MainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (MainViewBinding)DataBindingUtil.inflate(inflater, R.layout.main_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static MainViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static MainViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.main_view, null, false), bindingComponent);
     }
     @NonNull
     public static MainViewBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static MainViewBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static MainViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // The check also fails on a null tag. Passing a view inflated from another layout throws
         // here instead of producing mis-cast fields.
         if (!"layout/main_view_0".equals(view.getTag())) {

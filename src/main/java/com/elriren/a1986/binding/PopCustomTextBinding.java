@@ -1,5 +1,8 @@
 package com.elriren.a1986.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,8 +21,8 @@ import com.elriren.ti.R;
  * Binding for the pop_custom_text layout: a preview text view, an edit field, a completion label
  * and three WaterTextBottom rows.
  */
-public class PopCustomTextBinding extends android.databinding.ac  {
-    private static final b_2 includes = null;
+public class PopCustomTextBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots 1 through 6. Slot 0 is always the root LinearLayout.
      */
@@ -30,17 +33,17 @@ public class PopCustomTextBinding extends android.databinding.ac  {
     @NonNull public final WaterTextBottom layout2;
     @NonNull public final WaterTextBottom layout3;
     /**
-     * Starts at -1, which is all bits set, so g() returns true until e() first runs.
+     * Starts at -1, which is all bits set, so hasPendingBindings() returns true until executeBindings() first runs.
      */
     private long mDirtyFlags = -1;
     @NonNull private final LinearLayout rootLayout;
     @NonNull public final PreviewTextView previewTextView;
      static { viewsWithIds.put(R.id.ptv, 1); viewsWithIds.put(R.id.et_text, 2); viewsWithIds.put(R.id.complete, 3); viewsWithIds.put(R.id.layout_1, 4); viewsWithIds.put(R.id.layout_2, 5); viewsWithIds.put(R.id.layout_3, 6); }
-     public PopCustomTextBinding(android.databinding.j bindingComponent, @NonNull View root) {
+     public PopCustomTextBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 7 is the highest slot (6) plus one. A new slot needs a larger size, or the
         // lookup falls outside the array.
-        Object[] bindings = a(bindingComponent, root, 7, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsWithIds);
         // Each cast must match the view class in the layout at that slot, or a ClassCastException
         // is thrown during construction.
         this.complete = ((TextView) bindings[3]);
@@ -53,18 +56,18 @@ public class PopCustomTextBinding extends android.databinding.ac  {
         // reject foreign views.
         this.rootLayout.setTag(null);
         this.previewTextView = ((PreviewTextView) bindings[1]);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,15 +76,15 @@ public class PopCustomTextBinding extends android.databinding.ac  {
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -90,26 +93,26 @@ public class PopCustomTextBinding extends android.databinding.ac  {
     }
     @NonNull
     public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (PopCustomTextBinding)android.databinding.k.a(inflater, R.layout.pop_custom_text, root, attachToRoot, bindingComponent);
+    public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (PopCustomTextBinding)DataBindingUtil.inflate(inflater, R.layout.pop_custom_text, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static PopCustomTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.pop_custom_text, null, false), bindingComponent);
     }
     @NonNull
     public static PopCustomTextBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopCustomTextBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static PopCustomTextBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A mismatched or null tag throws a RuntimeException rather than binding the wrong layout.
         if (!"layout/pop_custom_text_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

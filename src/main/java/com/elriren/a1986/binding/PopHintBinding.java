@@ -1,5 +1,8 @@
 package com.elriren.a1986.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,22 +18,22 @@ import com.elriren.ti.R;
 /**
  * Binding for the pop_hint layout: a hint text and two buttons.
  */
-public class PopHintBinding extends android.databinding.ac  {
-    private static final b_2 includes = null;
+public class PopHintBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull public final Button button;
     @NonNull public final Button buttonCancel;
     @NonNull public final TextView hint;
     /**
-     * Starts at -1 so that a fresh binding reports pending work through g().
+     * Starts at -1 so that a fresh binding reports pending work through hasPendingBindings().
      */
     private long mDirtyFlags = -1;
     @NonNull private final LinearLayout rootLayout;
      static { viewsWithIds.put(R.id.hint, 1); viewsWithIds.put(R.id.button_cancel, 2); viewsWithIds.put(R.id.button, 3); }
-     public PopHintBinding(android.databinding.j bindingComponent, @NonNull View root) {
+     public PopHintBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 4 is the highest slot (3) plus one. Keep it in step with viewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         // The button and buttonCancel fields take slots 3 and 2. Swapping either id in
         // viewsWithIds swaps the fields.
         this.button = ((Button) bindings[3]);
@@ -39,18 +42,18 @@ public class PopHintBinding extends android.databinding.ac  {
         this.rootLayout = ((LinearLayout) bindings[0]);
         // The tag is cleared after binding, once bind() has already validated it.
         this.rootLayout.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,15 +62,15 @@ public class PopHintBinding extends android.databinding.ac  {
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -76,26 +79,26 @@ public class PopHintBinding extends android.databinding.ac  {
     }
     @NonNull
     public static PopHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (PopHintBinding)android.databinding.k.a(inflater, R.layout.pop_hint, root, attachToRoot, bindingComponent);
+    public static PopHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (PopHintBinding)DataBindingUtil.inflate(inflater, R.layout.pop_hint, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static PopHintBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static PopHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.pop_hint, null, false), bindingComponent);
     }
     @NonNull
     public static PopHintBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static PopHintBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static PopHintBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or different tag throws, so only views inflated from pop_hint reach the
         // constructor.
         if (!"layout/pop_hint_0".equals(view.getTag())) {

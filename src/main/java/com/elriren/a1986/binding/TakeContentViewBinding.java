@@ -1,5 +1,8 @@
 package com.elriren.a1986.binding;
 
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,22 +18,22 @@ import com.elriren.ti.R;
 /**
  * Binding for the take_content_view layout: an item container with a text view and an image view.
  */
-public class TakeContentViewBinding extends android.databinding.ac  {
-    private static final b_2 includes = null;
+public class TakeContentViewBinding extends ViewDataBinding  {
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     @NonNull public final RelativeLayout itemView;
     @NonNull public final ImageView imageView;
     /**
-     * Starts at -1 so a new binding reports pending work until the first e().
+     * Starts at -1 so a new binding reports pending work until the first executeBindings().
      */
     private long mDirtyFlags = -1;
     @NonNull private final RelativeLayout rootLayout;
     @NonNull public final TextView textView;
      static { viewsWithIds.put(R.id.item_view, 1); viewsWithIds.put(R.id.tv, 2); viewsWithIds.put(R.id.iv, 3); }
-     public TakeContentViewBinding(android.databinding.j bindingComponent, @NonNull View root) {
+     public TakeContentViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // The size 4 is the highest slot (3) plus one. Keep it in step with viewsWithIds.
-        Object[] bindings = a(bindingComponent, root, 4, includes, viewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, viewsWithIds);
         // The itemView field comes from slot 1, not slot 0. It is separate from the private
         // rootLayout.
         this.itemView = ((RelativeLayout) bindings[1]);
@@ -40,18 +43,18 @@ public class TakeContentViewBinding extends android.databinding.ac  {
         // runs.
         this.rootLayout.setTag(null);
         this.textView = ((TextView) bindings[2]);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +63,15 @@ public class TakeContentViewBinding extends android.databinding.ac  {
         return false;
     }
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         return true;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     @Override
-    protected void e() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -77,26 +80,26 @@ public class TakeContentViewBinding extends android.databinding.ac  {
     }
     @NonNull
     public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable android.databinding.j bindingComponent) {
-        return (TakeContentViewBinding)android.databinding.k.a(inflater, R.layout.take_content_view, root, attachToRoot, bindingComponent);
+    public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (TakeContentViewBinding)DataBindingUtil.inflate(inflater, R.layout.take_content_view, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.databinding.j bindingComponent) {
+    public static TakeContentViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.take_content_view, null, false), bindingComponent);
     }
     @NonNull
     public static TakeContentViewBinding bind(@NonNull View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static TakeContentViewBinding bind(@NonNull View view, @Nullable android.databinding.j bindingComponent) {
+    public static TakeContentViewBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
         // A null or foreign tag throws a RuntimeException rather than building a binding on the
         // wrong view tree.
         if (!"layout/take_content_view_0".equals(view.getTag())) {

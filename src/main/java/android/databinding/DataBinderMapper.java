@@ -62,10 +62,10 @@ import com.elriren.ti.R;
  * names. The bindings come from two packages, com.example.smartalbums.databinding and
  * com.elriren.a1986.binding, while every layout id comes from com.elriren.ti.R.
  */
-class i {
-    static final int a = 16;
+class DataBinderMapper {
+    static final int TARGET_MIN_SDK = 16;
 
-    public i() {
+    public DataBinderMapper() {
     }
 
     /**

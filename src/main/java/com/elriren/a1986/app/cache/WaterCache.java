@@ -103,7 +103,7 @@ public class WaterCache<T> {
   public static List<WaterBean> findByType(String type) {
     QueryBuilder<WaterBean> queryBuilder = waterBeanDao.queryBuilder();
 
-    List<WaterBean> list = queryBuilder.where(WaterBeanDao.Properties.Type.eq(type)).build().list();
+    List<WaterBean> list = queryBuilder.where(WaterBeanDao.Properties.type.eq(type)).build().list();
     return list;
   }
 
@@ -111,8 +111,8 @@ public class WaterCache<T> {
     // In this table the flag fields use "0" for set and "1" for cleared, so this matches beans
     // marked as mine.
     List<WaterBean> list = waterBeanDao.queryBuilder()
-        .where(WaterBeanDao.Properties.IsMine.eq("0"))
-        .orderDesc(WaterBeanDao.Properties.RecentTime)
+        .where(WaterBeanDao.Properties.isCommon.eq("0"))
+        .orderDesc(WaterBeanDao.Properties.editTimeStamp)
         .build().list();
     List<WaterBean> beans;
     // Only the first 8 rows of the newest-first order are kept; a list of 8 or fewer is returned
@@ -130,8 +130,8 @@ public class WaterCache<T> {
 
   public static List<WaterBean> getRecentDefault() {
     List<WaterBean> list = waterBeanDao.queryBuilder()
-        .where(WaterBeanDao.Properties.IsRecent.eq("0"))
-        .orderDesc(WaterBeanDao.Properties.RecentTime)
+        .where(WaterBeanDao.Properties.isCommon.eq("0"))
+        .orderDesc(WaterBeanDao.Properties.editTimeStamp)
         .build().list();
     List<WaterBean> beans;
     if (list.size() > 8) {
@@ -158,8 +158,8 @@ public class WaterCache<T> {
     // Selects only beans of the same type that are currently chosen; the passed bean, if chosen,
     // is cleared here too and then set again by the caller.
     List<WaterBean> waterBeans = queryBuilder
-        .where(WaterBeanDao.Properties.Type.eq(waterBean.getType()),
-            WaterBeanDao.Properties.IsChoice.eq("0")).build().list();
+        .where(WaterBeanDao.Properties.type.eq(waterBean.getType()),
+            WaterBeanDao.Properties.isChoice.eq("0")).build().list();
     for (WaterBean bean : waterBeans) {
       bean.setIsChoice("1");
       waterBeanDao.update(bean);
@@ -179,12 +179,12 @@ public class WaterCache<T> {
   }
 
   public static List<WaterBean> getUnusedBeans() {
-    return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.IsChoice.eq("0")).build().list();
+    return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0")).build().list();
   }
 
   public static List<WaterBean> getUnusedThemes() {
-    return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.IsChoice.eq("0"),
-        WaterBeanDao.Properties.Category.eq("主题")).build().list();
+    return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"),
+        WaterBeanDao.Properties.isTheme.eq("0")).build().list();
   }
 
   public static void resetThemes() {
@@ -217,7 +217,7 @@ public class WaterCache<T> {
       }
       // Rows come in query order with no sort, so the 8 kept below are not ordered by recent time.
       List<WaterBean> list = waterBeanDao.queryBuilder()
-          .where(WaterBeanDao.Properties.Category.eq(category), WaterBeanDao.Properties.Type.eq(type))
+          .where(WaterBeanDao.Properties.type.eq(type))
           .build().list();
       if (list.size() > 8) {
         beans = new ArrayList();
@@ -234,7 +234,7 @@ public class WaterCache<T> {
   public static void resetToDefault() {
     // Every chosen bean is cleared first, so after this the only chosen bean is the one found
     // below, if it exists.
-    List<WaterBean> beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.IsChoice.eq("0"))
+    List<WaterBean> beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"))
         .build().list();
     Logger2.e("Test666", "list=" + beans.size());
     for (WaterBean bean : beans) {
@@ -242,9 +242,8 @@ public class WaterCache<T> {
       waterBeanDao.update(bean);
     }
 
-    beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.Category.eq("文字"),
-        WaterBeanDao.Properties.Type.eq("横排"),
-        WaterBeanDao.Properties.Name.eq("今日最佳")).build().list();
+    beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.type.eq("横排"),
+        WaterBeanDao.Properties.text.eq("今日最佳")).build().list();
     Logger2.e("Test666", "beans=" + beans.size());
     // If the named default bean is absent, nothing stays chosen.
     if (beans.size() > 0) {
@@ -264,19 +263,18 @@ public class WaterCache<T> {
   }
 
   public static List<WaterBean> queryByCategoryAndType(String category, String type) {
-    // The notEq on type and on IsRecent exclude custom beans and beans flagged as recent.
+    // The notEq on type and on isCommon exclude custom beans and beans flagged as recent.
     return waterBeanDao.queryBuilder()
-        .where(WaterBeanDao.Properties.Category.eq(category),
-            WaterBeanDao.Properties.Type.eq(type),
-            WaterBeanDao.Properties.Type.notEq("自定义"),
-            WaterBeanDao.Properties.IsRecent.notEq("0"))
+        .where(WaterBeanDao.Properties.type.eq(type),
+            WaterBeanDao.Properties.type.notEq("自定义"),
+            WaterBeanDao.Properties.isCommon.notEq("0"))
         .build().list();
   }
 
   public static List<WaterBean> getRecentDefaultAll() {
     List<WaterBean> list = waterBeanDao.queryBuilder()
-        .where(WaterBeanDao.Properties.IsRecent.eq("0"))
-        .orderDesc(WaterBeanDao.Properties.RecentTime)
+        .where(WaterBeanDao.Properties.isCommon.eq("0"))
+        .orderDesc(WaterBeanDao.Properties.editTimeStamp)
         .build().list();
 
 

@@ -10,7 +10,7 @@ import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class WaterBeanDaoMaster extends AbstractDaoMaster {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Passed to the open helper. Raising it causes onUpgrade on existing installs, which drops the
      * table and discards every stored row.
@@ -28,13 +28,13 @@ public class WaterBeanDaoMaster extends AbstractDaoMaster {
         WaterBeanDao.dropTable(db, ifExists);
     }
 
-    public WaterBeanDaoMaster(SQLiteDatabase db) {
+    public DaoMaster(SQLiteDatabase db) {
         // Wraps the platform database in greenDAO's Database abstraction so both constructors
         // share one path.
         this(new StandardDatabase(db));
     }
 
-    public WaterBeanDaoMaster(Database db) {
+    public DaoMaster(Database db) {
         // Registers the DAO so that sessions created later receive its config in daoConfigMap.
         super(db, SCHEMA_VERSION);
         registerDaoClass(WaterBeanDao.class);
@@ -56,7 +56,7 @@ public class WaterBeanDaoMaster extends AbstractDaoMaster {
         // Each call builds a new helper and opens the database for writing. This creates the
         // table, or upgrades it, on first open.
         Database db=new UpgradeOpenHelper(context,name).getWritableDb();
-        return new WaterBeanDaoMaster(db).newSession();
+        return new DaoMaster(db).newSession();
     }
 
     public static abstract class BaseOpenHelper extends DatabaseOpenHelper{

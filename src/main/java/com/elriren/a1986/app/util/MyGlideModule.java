@@ -30,7 +30,7 @@ public class MyGlideModule implements GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide builder){
-        new OkHttpClient.Builder()
+        OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(10, TimeUnit.SECONDS)
                 .readTimeout(10, TimeUnit.SECONDS)
                 .retryOnConnectionFailure(true)
@@ -39,7 +39,7 @@ public class MyGlideModule implements GlideModule {
         // Registering for GlideUrl to InputStream replaces Glide's default network loader for
         // every URL load.
         builder.register(GlideUrl.class,InputStream.class,
-                new OkHttpUrlLoader.Factory());
+                new OkHttpUrlLoader.Factory(client));
     }
 
 }

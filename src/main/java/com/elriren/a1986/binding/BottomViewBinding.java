@@ -27,9 +27,9 @@ public class BottomViewBinding extends ViewDataBinding {
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 	@NonNull
-	public final AnimationLayout animHome;
+	public final AnimationLayout homeAnimLayout;
 	@NonNull
-	public final AnimationLayout animOther;
+	public final AnimationLayout otherAnimLayout;
 	@NonNull
 	public final HomeView homeView;
 	@NonNull
@@ -52,8 +52,8 @@ public class BottomViewBinding extends ViewDataBinding {
 		super(bindingComponent, root, 0);
 		// Five slots: root at 0 plus four ids; the indexes used below must stay within them.
 		Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
-		animHome = (AnimationLayout) bindings[3];
-		animOther = (AnimationLayout) bindings[1];
+		homeAnimLayout = (AnimationLayout) bindings[3];
+		otherAnimLayout = (AnimationLayout) bindings[1];
 		homeView = (HomeView) bindings[4];
 		rootLayout = (RelativeLayout) bindings[0];
 		// Clearing the tag before setRootTag keeps the root from reporting a stale layout tag.

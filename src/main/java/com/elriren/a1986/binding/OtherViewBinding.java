@@ -24,7 +24,7 @@ public class OtherViewBinding extends ViewDataBinding  {
      * Starts at -1 so hasPendingBindings() stays true until the first executeBindings() clears it.
      */
     private long mDirtyFlags = -1;
-    @NonNull public final RelativeLayout rootLayout;
+    @NonNull public final RelativeLayout container;
     @NonNull public final CustomViewPager viewPager;
      static { viewsWithIds.put(R.id.vp, 1); }
      public OtherViewBinding(DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,10 +32,10 @@ public class OtherViewBinding extends ViewDataBinding  {
         // The size 2 is the highest slot (1) plus one. Raise it with any new entry in
         // viewsWithIds.
         Object[] bindings = mapBindings(bindingComponent, root, 2, includes, viewsWithIds);
-        this.rootLayout = ((RelativeLayout) bindings[0]);
+        this.container = ((RelativeLayout) bindings[0]);
         // The root's tag is cleared after the bindings are collected. Only bind() inspects that
         // tag, and it does so before construction.
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         this.viewPager = ((CustomViewPager) bindings[1]);
         setRootTag(root);
         invalidateAll();

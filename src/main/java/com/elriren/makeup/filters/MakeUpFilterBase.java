@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import com.elriren.util.MatrixUtils;
-import com.elriren.util.FaceMeshUtils;
-import com.elriren.util.PointTransformUtils;
+import com.elriren.face.FaceMeshUtils;
+import com.elriren.face.PointTransformUtils;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.TwoInputFilter;
 import com.elriren.gpuimage.OpenGlUtils;
@@ -164,13 +164,13 @@ public class MakeUpFilterBase extends TwoInputFilter
             float[][] textureVertices_flips = null;
             // Both branches currently build the same buffers, so isFront has no effect here.
             if(isFront){
-                 squareVertices = PointTransformUtils.toVertexCoordinates(landmarkPoints,w,h) ;
-                textureVertices =  PointTransformUtils.toTextureCoordinates(landmarkPoints, (float) w, (float) h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoordinates(landmarkPoints, (float) w, (float) h);
+                 squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
+                textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
+                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }else{
-               squareVertices = PointTransformUtils.toVertexCoordinates(landmarkPoints,w,h) ;
-               textureVertices =  PointTransformUtils.toTextureCoordinates(landmarkPoints, (float) w, (float) h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoordinates(landmarkPoints, (float) w, (float) h);
+               squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
+               textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
+                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }
 
             cubeBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(squareVertices)) ;

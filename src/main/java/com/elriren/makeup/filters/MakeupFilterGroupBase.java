@@ -4,8 +4,8 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import com.elriren.util.FaceLandmarkUtils;
-import com.elriren.util.PointTransformUtils;
+import com.elriren.face.FaceLandmarkUtils;
+import com.elriren.face.PointTransformUtils;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.FilterGroup;
 import com.elriren.makeup.filters.single.BeautityFiltere;
@@ -56,7 +56,7 @@ public class MakeupFilterGroupBase extends FilterGroup
         this.faceLandmarkPoints = facepoints;
         // Only the first face is used; getLanmarkPointCoord returns null when there are no faces,
         // so facepoints must hold at least one face.
-        float[][] vertexCoord = PointTransformUtils.toVertexCoordinates(FaceLandmarkUtils.getMouthPoints(getLanmarkPointCoord()), imageW,imageH);
+        float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLanmarkPointCoord()), imageW,imageH);
 
         float lipsHeightMin=vertexCoord[0][0];
         float lipsHeightMax=vertexCoord[1][0];

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.elriren.gpuimage.FilterChain;
 import com.elriren.material.MakeupPathProvider;
 
 import java.io.File;
@@ -162,7 +163,7 @@ public class GetMakeupStyleNames {
                     InputStream stream = new FileInputStream(sonFile);
                     // If reading fails, s stays null and Gson returns null for it, so the getter
                     // calls below then fail.
-                    s = MakeupApiAbstract.convertStreamToString(stream);
+                    s = FilterChain.convertStreamToString(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

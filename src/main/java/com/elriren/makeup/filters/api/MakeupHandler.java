@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.elriren.util.MakeupPathProvider;
+import com.elriren.material.MakeupPathProvider;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.makeup.filters.MakeUpFilterBase;
 import com.elriren.makeup.filters.MakeupFilterGroupBase;
@@ -103,7 +103,7 @@ public class MakeupHandler extends MakeupFilterGroupBase {
      */
     public MakeupHandler(Context c) {
         this.context = c;
-        basePath = new MakeupPathProvider(context).getBasePath();
+        basePath = new MakeupPathProvider(context).getPath();
         superBeautyFilter = new SuperBeautyFilter(c);
         addFilter(superBeautyFilter);
         beautityFilter = new BeautityFiltere(c);

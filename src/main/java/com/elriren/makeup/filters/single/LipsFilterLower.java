@@ -1,0 +1,24 @@
+package com.elriren.makeup.filters.single;
+
+import android.graphics.PointF;
+
+import com.elriren.face.FaceLandmarkUtils;
+import com.elriren.makeup.filters.MakeUpFilterBase;
+
+/**
+ * Lip colour over the lower lip, drawn while the mouth is open. The
+ * material's texture coordinates come from MakeupApiAbstract.
+ */
+public class LipsFilterLower extends MakeUpFilterBase {
+
+    public LipsFilterLower(String fragmentShader, float intensity) {
+        super(fragmentShader);
+        setIntensity(intensity);
+    }
+
+    @Override
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
+        this.faceLandmarkPoints = points;
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLowerLipPoints(getLanmarkPointArrayList()), width, height, isFront);
+    }
+}

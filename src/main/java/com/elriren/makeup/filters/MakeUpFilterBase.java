@@ -77,11 +77,11 @@ public class MakeUpFilterBase extends TwoInputFilter
 
     }
 
-    // uses the vertex shader with a u_Matrix uniform; the int value itself is ignored
+    // the int value itself is ignored
     public MakeUpFilterBase(String fragmentShader, int shaderVariant)
     {
         super("attribute vec4 position;\n" +
-                "uniform mat4 u_Matrix;\n" +
+                "uniform mat4 uMVPMatrix;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
                 "attribute vec4 inputTextureCoordinate2;\n" +
                 " \n" +
@@ -90,7 +90,7 @@ public class MakeUpFilterBase extends TwoInputFilter
                 " \n" +
                 "void main()\n" +
                 "{\n" +
-                "    gl_Position =u_Matrix * position;\n" +
+                "    gl_Position =uMVPMatrix * position;\n" +
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
                 "    textureCoordinate2 = inputTextureCoordinate2.xy;\n" +
                 "}", fragmentShader,1);

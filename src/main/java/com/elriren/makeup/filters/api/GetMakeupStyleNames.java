@@ -126,6 +126,7 @@ public class GetMakeupStyleNames {
         styleMappings.put("deye", dypes);
         styleMappings.put("shadow", shadows);
         styleMappings.put("pupil", tbcs);
+        styleMappings.put("theme", loadStyleMappings(materialPath + "theme", true, 8));
     }
 
     /**

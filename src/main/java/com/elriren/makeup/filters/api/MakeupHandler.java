@@ -564,8 +564,8 @@ public class MakeupHandler extends MakeupFilterGroupBase {
                 if (materialTheme != null) {
                     // For each type that ends in continue, the theme's per-type factor multiplies
                     // the requested intensity and the plain setIntensity(intensity) after the
-                    // switch is skipped. Cases that end in break or default go on to that call,
-                    // which then sets the raw intensity.
+                    // switch is skipped. Other types go on to that call, which then sets the raw
+                    // intensity.
                     switch (((MakeUpFilterBase) chain).getMakeupType()) {
                         case _LIPSID:
                             ((MakeUpFilterBase) chain).setIntensity(intensity * materialTheme.getLips_intensity());
@@ -590,11 +590,13 @@ public class MakeupHandler extends MakeupFilterGroupBase {
                             continue;
                         case _ORIGINFILTERID:
                             ((MakeUpFilterBase) chain).setIntensity(1f);
+                            continue;
                         case _FUNDATIONID:
                             ((MakeUpFilterBase) chain).setIntensity(intensity * materialTheme.getFundation_intensity());
+                            continue;
                         case _PUPILID:
                             ((MakeUpFilterBase) chain).setIntensity(intensity * materialTheme.getPupil_intensity());
-                            break;
+                            continue;
                         case _DYNAMICTHERE01ID:
                             ((MakeUpFilterBase) chain).setIntensity(intensity * materialTheme.getDynamic_there_01_intensity());
                             continue;

@@ -17,8 +17,7 @@ public class BeautityFiltere extends FilterChain {
     private float intensity;
 
     /**
-     * Calls setIntensity so the given value is clamped and mapped. Using only the other
-     * constructor leaves mappedIntensity at 0, not 0.8.
+     * Calls setIntensity so the given value is clamped and mapped.
      */
     public BeautityFiltere(Context context, float intensity) {
         this(context);
@@ -43,7 +42,7 @@ public class BeautityFiltere extends FilterChain {
 
         minRange = 0.0f;
         maxRange = 1.0f;
-        intensity = 0.8f;
+        setIntensity(0.8f);
     }
 
     @Override

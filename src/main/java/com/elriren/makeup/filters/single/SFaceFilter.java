@@ -135,10 +135,9 @@ public class SFaceFilter extends FilterChain {
 
     /**
      * Holds 50 floats, one x/y pair for each of the uniforms location0 through location24, in that
-     * order. It must be set before the first draw, because applyLandmarkUniforms reads every index
-     * without a check.
+     * order. Until a face arrives all are 0, which the shader takes as no face.
      */
-    private float[] faceTextureCoords;
+    private float[] faceTextureCoords = new float[50];
 
     /**
      * The value actually sent to the shader, always in the range delevelMin to delevelMax (0 to

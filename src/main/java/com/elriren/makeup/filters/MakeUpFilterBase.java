@@ -5,8 +5,8 @@ import android.graphics.PointF;
 import android.opengl.GLES20;
 
 import com.elriren.util.MatrixUtils;
-import com.elriren.util.FaceMeshUtils;
-import com.elriren.util.PointTransformUtils;
+import com.elriren.face.FaceMeshUtils;
+import com.elriren.face.PointTransformUtils;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.TwoInputFilter;
 import com.elriren.gpuimage.OpenGlUtils;
@@ -77,11 +77,11 @@ public class MakeUpFilterBase extends TwoInputFilter
 
     }
 
-    // uses the vertex shader with a u_Matrix uniform; the int value itself is ignored
+    // the int value itself is ignored
     public MakeUpFilterBase(String fragmentShader, int shaderVariant)
     {
         super("attribute vec4 position;\n" +
-                "uniform mat4 u_Matrix;\n" +
+                "uniform mat4 uMVPMatrix;\n" +
                 "attribute vec4 inputTextureCoordinate;\n" +
                 "attribute vec4 inputTextureCoordinate2;\n" +
                 " \n" +
@@ -90,7 +90,7 @@ public class MakeUpFilterBase extends TwoInputFilter
                 " \n" +
                 "void main()\n" +
                 "{\n" +
-                "    gl_Position =u_Matrix * position;\n" +
+                "    gl_Position =uMVPMatrix * position;\n" +
                 "    textureCoordinate = inputTextureCoordinate.xy;\n" +
                 "    textureCoordinate2 = inputTextureCoordinate2.xy;\n" +
                 "}", fragmentShader,1);
@@ -164,13 +164,13 @@ public class MakeUpFilterBase extends TwoInputFilter
             float[][] textureVertices_flips = null;
             // Both branches currently build the same buffers, so isFront has no effect here.
             if(isFront){
-                 squareVertices = PointTransformUtils.toVertexCoordinates(landmarkPoints,w,h) ;
-                textureVertices =  PointTransformUtils.toTextureCoordinates(landmarkPoints, (float) w, (float) h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoordinates(landmarkPoints, (float) w, (float) h);
+                 squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
+                textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
+                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }else{
-               squareVertices = PointTransformUtils.toVertexCoordinates(landmarkPoints,w,h) ;
-               textureVertices =  PointTransformUtils.toTextureCoordinates(landmarkPoints, (float) w, (float) h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoordinates(landmarkPoints, (float) w, (float) h);
+               squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
+               textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
+                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }
 
             cubeBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(squareVertices)) ;

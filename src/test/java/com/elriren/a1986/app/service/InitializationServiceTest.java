@@ -1,0 +1,66 @@
+package com.elriren.a1986.app.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.elriren.a1986.app.BaseAppliction;
+import com.elriren.a1986.app.cache.WaterCache;
+import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
+import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class InitializationServiceTest {
+
+    /** Runs the start-up request that BaseAppliction.onCreate sent, as the system would. */
+    private static void runStartUp(Intent intent) {
+        Robolectric.buildService(InitializationService.class, intent).create().get()
+                .onHandleIntent(intent);
+    }
+
+    @Test
+    public void aFreshInstallImportsTheBundledStylesAndASecondStartKeepsTheStore() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = shadowOf(app).getNextStartedService();
+        assertEquals(InitializationService.class.getName(), intent.getComponent().getClassName());
+        runStartUp(intent);
+
+        assertEquals(2, WaterCache.findByType("横排").size());
+        assertEquals(2, WaterCache.findByType("装饰").size());
+        assertEquals(4, WaterCache.findByType("边框").size());
+        assertEquals("今日最佳", WaterCache.getUnusedBeans().get(0).getText());
+        assertEquals(20, PrefsUtils.getSavedVersion());
+        assertNotNull(BaseAppliction.fontThird);
+        assertNotNull(BaseAppliction.fontFifteenth);
+        assertNotNull(BaseAppliction.wxApi);
+        assertNotNull(BaseAppliction.ossClient);
+
+        WaterCache.deleteBean(WaterCache.findByType("装饰").get(0));
+        runStartUp(intent);
+        assertEquals(1, WaterCache.findByType("装饰").size());
+    }
+
+    @Test
+    public void aFailedExtractionLeavesTheStoreAsItWas() {
+        Application app = RuntimeEnvironment.getApplication();
+        WaterBean own = new WaterBean();
+        own.setType("自定义");
+        WaterCache.insertBean(own);
+        // A folder where the zip is to be copied makes the copy fail.
+        new File(app.getExternalFilesDir(null), "watermarksmuseum.zip/in-the-way").mkdirs();
+
+        runStartUp(shadowOf(app).getNextStartedService());
+        assertEquals(1, WaterCache.getWaterBeanDao().loadAll().size());
+    }
+}

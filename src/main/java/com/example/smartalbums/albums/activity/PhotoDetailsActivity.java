@@ -18,7 +18,7 @@ import com.example.smartalbums.albums.bean.StringPairBean;
 import com.example.smartalbums.albums.bean.TextPairBean;
 import com.example.smartalbums.albums.widget.DialogBuilder;
 import com.example.smartalbums.albums.widget.titlebar.TextCorner;
-import com.example.smartalbums.app.data.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.base.BaseActivity;
 import com.example.smartalbums.app.base.BaseRecyclerAdapter;
 import com.example.smartalbums.app.utils.ActivityStack;

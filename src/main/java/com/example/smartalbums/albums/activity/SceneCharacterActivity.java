@@ -14,7 +14,7 @@ import com.example.smartalbums.albums.bean.PictureBean;
 import com.example.smartalbums.albums.bean.RelationBean;
 import com.example.smartalbums.albums.bean.SceneInfo;
 import com.example.smartalbums.albums.bean.TextPairBean;
-import com.example.smartalbums.app.data.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.base.BaseActivity;
 import com.example.smartalbums.app.utils.ActivityStack;
 import com.example.smartalbums.app.utils.EmptyChecks;

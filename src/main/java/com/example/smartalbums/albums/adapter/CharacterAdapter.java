@@ -13,7 +13,7 @@ import com.example.smartalbums.albums.bean.CharacterBean;
 import com.example.smartalbums.albums.bean.PictureBean;
 import com.example.smartalbums.albums.widget.DialogBuilder;
 import com.example.smartalbums.app.AlbumsAppliction;
-import com.example.smartalbums.app.cache.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.base.BaseRecyclerAdapter;
 import com.example.smartalbums.app.utils.ToastUtils;
 import com.example.smartalbums.databinding.ItemSceneCharacterViewBinding;

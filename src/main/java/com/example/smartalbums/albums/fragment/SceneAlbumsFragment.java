@@ -9,7 +9,7 @@ import com.example.smartalbums.albums.adapter.SpacingDecoration;
 import com.example.smartalbums.albums.bean.TextPairBean;
 import com.example.smartalbums.albums.bean.ProgressInfo;
 import com.example.smartalbums.albums.bean.SceneInfo;
-import com.example.smartalbums.app.data.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.base.BaseFragment;
 import com.example.smartalbums.databinding.FragmentSceneAlbumsBinding;
 

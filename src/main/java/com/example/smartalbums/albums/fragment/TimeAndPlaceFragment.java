@@ -13,7 +13,7 @@ import com.example.smartalbums.albums.bean.PlaceBean;
 import com.example.smartalbums.albums.bean.TextPairBean;
 import com.example.smartalbums.albums.bean.TimeGroup;
 import com.example.smartalbums.albums.bean.YearGroup;
-import com.example.smartalbums.app.data.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.base.BaseFragment;
 import com.example.smartalbums.databinding.FragmentTimeAndPlaceBinding;
 

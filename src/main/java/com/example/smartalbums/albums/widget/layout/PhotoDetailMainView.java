@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.example.smartalbums.app.db.DatabaseHelper;
-import com.example.smartalbums.app.util.CommonUtils;
+import com.example.smartalbums.app.db.AlbumCache;
+import com.example.smartalbums.app.utils.EmptyChecks;
 import com.example.smartalbums.albums.bean.CharacterBean;
 import com.example.smartalbums.albums.bean.PictureBean;
 import com.example.smartalbums.albums.bean.PhotoRecord;
@@ -160,15 +160,15 @@ public class PhotoDetailMainView extends RelativeLayout {
      * pictures.get throws.
      */
     public void showPictureInfo(int currentPosition){
-        List<PhotoRecord> photoRecords = DatabaseHelper.queryPhotosById(pictures.get(currentPosition).getAllphotoId());
+        List<PhotoRecord> photoRecords = AlbumCache.queryPhotosById(pictures.get(currentPosition).getAllphotoId());
         // When no record matches, the text fields keep whatever the previous picture displayed.
-        if(!CommonUtils.isEmptyList(photoRecords)){
+        if(!EmptyChecks.isEmptyList(photoRecords)){
             PhotoRecord photoRecord = photoRecords.get(0);
             String scene = "";
             // The scene lookup key is the record's getDuration value. Only the first match is
             // used, and scene stays empty when none is found.
-            List<SceneInfo> sceneInfos = DatabaseHelper.querySceneById(photoRecord.getDuration());
-            if(!CommonUtils.isEmptyList(sceneInfos)){
+            List<SceneInfo> sceneInfos = AlbumCache.querySceneById(photoRecord.getDuration());
+            if(!EmptyChecks.isEmptyList(sceneInfos)){
                 scene = sceneInfos.get(0).getName();
             }
             binding.takeInfo.setText("拍摄时间:"+photoRecord.getDateTaken()+"  "+photoRecord.getCameraModel()+" "+photoRecord.getCameraMake());
@@ -176,7 +176,7 @@ public class PhotoDetailMainView extends RelativeLayout {
             binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getDistrict()) ? "无" :photoRecord.getDistrict()));
             // Without a character only the scene is shown. Otherwise the character's name is
             // appended after a slash.
-            if(CommonUtils.isNull(character)){
+            if(EmptyChecks.isNull(character)){
                 binding.sceneType.setText("场景:"+scene);
             }else{
                 String people = character.getName();

@@ -7,6 +7,8 @@ import com.example.smartalbums.ResourceIds;
 import com.example.smartalbums.albums.fragment.SceneAlbumsFragment;
 import com.example.smartalbums.albums.fragment.TimeAndPlaceFragment;
 import com.example.smartalbums.albums.widget.titlebar.TextCorner;
+import com.example.smartalbums.app.AlbumsAppliction;
+import com.example.smartalbums.app.service.AlbumsInitializationService;
 import com.example.smartalbums.app.base.BaseActivity;
 import com.example.smartalbums.app.base.TabPagerAdapter;
 import com.example.smartalbums.databinding.ActivityAlbusBinding;
@@ -31,6 +33,8 @@ public class AlbumsActivity extends BaseActivity<ActivityAlbusBinding> {
 
     @Override
     protected void initView() {
+        AlbumsAppliction.init(this);
+        AlbumsInitializationService.start(this);
         TextCorner textCorner = new TextCorner("相机主页", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

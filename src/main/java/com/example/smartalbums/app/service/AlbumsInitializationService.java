@@ -182,7 +182,8 @@ public class AlbumsInitializationService extends IntentService {
                 }
                 //图片的基本信息
                 ExifInfoBean info = new ExifInfoBean(path);
-                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED));
+                // DATE_ADDED is in seconds; the formatters below take milliseconds.
+                long dateAdded = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_ADDED)) * 1000;
                 long dateModified = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED));
                 // Images without a location usually give 0.0 here, which is still sent to the
                 // geocoder.
@@ -214,8 +215,7 @@ public class AlbumsInitializationService extends IntentService {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                // DATE_TAKEN is in milliseconds, while DATE_ADDED and DATE_MODIFIED above are in
-                // seconds. The formatter receives both kinds of value unchanged.
+                // DATE_TAKEN is in milliseconds, while DATE_MODIFIED above is in seconds.
                 long time = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.DATE_TAKEN));
                 Log.e("Test665", "path=" + path);
 

@@ -23,7 +23,9 @@ public abstract class GroupProcessor extends AbstractProcessor {
 
     public void add(AbstractProcessor processor) {
         processor.setTag(getLabel());
-        children.add(processor);
+        if (!children.contains(processor)) {
+            children.add(processor);
+        }
     }
 
     @Override

@@ -30,15 +30,12 @@ public class FaceDetectProcessor extends ChainProcessor {
             Bitmap bitmapCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             // The detector is fed a 227x227 copy of the image
             Bitmap bitmapScale = Bitmap.createScaledBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true), 227, 227, false);
-            String type = AlbumsAppliction.getVFace().getDetector().Detect(bitmapScale);
+            String type = AlbumsAppliction.getVFace().getSqueezeNcnn().Detect(bitmapScale);
             if (type.contains("=")) {
                 String temp = type.split("=")[0];
                 type = temp;
             }
             if (TextUtils.isEmpty(type)) {
-                type = "";
-            }
-            if (type.contains("")) {
                 type = "";
             }
             recordPath(fileInfo, type);

@@ -43,8 +43,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumCacheTest {
 
-    static final long MAY_1_2019 = 1556712000000L;  // noon UTC
-    static final long JAN_2_2020 = 1577966400000L;
+    public static final long MAY_1_2019 = 1556712000000L;  // noon UTC
+    public static final long JAN_2_2020 = 1577966400000L;
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
@@ -64,7 +64,7 @@ public class AlbumCacheTest {
     }
 
     /** A picture of one colour, with a skin-coloured face on it if face is set. */
-    static void writePicture(File file, int colour, boolean face) throws IOException {
+    public static void writePicture(File file, int colour, boolean face) throws IOException {
         Bitmap bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(colour);

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.elriren.gpuimage.FilterChain;
 import com.elriren.material.MakeupPathProvider;
 
 import java.io.File;
@@ -125,6 +126,7 @@ public class GetMakeupStyleNames {
         styleMappings.put("deye", dypes);
         styleMappings.put("shadow", shadows);
         styleMappings.put("pupil", tbcs);
+        styleMappings.put("theme", loadStyleMappings(materialPath + "theme", true, 8));
     }
 
     /**
@@ -162,7 +164,7 @@ public class GetMakeupStyleNames {
                     InputStream stream = new FileInputStream(sonFile);
                     // If reading fails, s stays null and Gson returns null for it, so the getter
                     // calls below then fail.
-                    s = MakeupApiAbstract.convertStreamToString(stream);
+                    s = FilterChain.convertStreamToString(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

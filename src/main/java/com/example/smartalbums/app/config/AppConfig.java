@@ -1,5 +1,7 @@
 package com.example.smartalbums.app.config;
 
+import com.example.smartalbums.ResourceIds;
+
 /**
  * Settings of the albums part.
  */
@@ -14,4 +16,9 @@ public class AppConfig {
      * A throttled toast shows at most once in this time (ms).
      */
     public static final long splashDuration = 2000L;
+
+    /**
+     * The title bar's and status bar's background (a colour resource).
+     */
+    public static final int titlebarColor = ResourceIds.ColorIds.titlebarcolor;
 }

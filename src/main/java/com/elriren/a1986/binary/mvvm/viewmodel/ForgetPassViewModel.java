@@ -12,8 +12,7 @@ import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
 
 /**
- * Only forgetpass results are observed here; tokenBean is filled but nothing in init listens to
- * it.
+ * Forgotten-password and token calls for a LoginContract.ForgetPassView.
  */
 public class ForgetPassViewModel extends BaseViewModel implements LoginContract.ForgetPassContract {
 
@@ -42,9 +41,6 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
         });
     }
 
-    /**
-     * A token result lands in tokenBean, which has no observer, so the view is never told of it.
-     */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
         new Launcher<TokenBean>().setObservable(model.gettokenid(packagename,cpuid,appver,devicesn), new Launcher.Receiver<TokenBean>() {
@@ -74,6 +70,14 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
             public void onChanged(@Nullable Bean<ForgetBean> bean) {
                 if (null!=bean) {
                     view.onForgetPass(bean);
+                }
+            }
+        });
+        this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+            @Override
+            public void onChanged(@Nullable TokenBean bean) {
+                if (null!=bean) {
+                    view.onTokenSuccess(bean);
                 }
             }
         });

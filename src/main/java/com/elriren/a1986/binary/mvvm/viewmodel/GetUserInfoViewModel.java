@@ -3,7 +3,6 @@ package com.elriren.a1986.binary.mvvm.viewmodel;
 import android.app.Activity;
 import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
-import android.arch.lifecycle.ViewModel;
 import android.support.annotation.Nullable;
 
 import com.elriren.a1986.binary.mvvm.b.LoginContract;
@@ -14,10 +13,10 @@ import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
 
 /**
- * Unlike its siblings this extends ViewModel directly, so InjectViewModel cannot create it and
- * init takes the callback separately.
+ * The start screen's token, device and login calls; init(Activity, LoginCallback) also takes the
+ * callback apart from its owner.
  */
-public class GetUserInfoViewModel extends ViewModel implements LoginContract.UserInfoContract {
+public class GetUserInfoViewModel extends BaseViewModel implements LoginContract.UserInfoContract {
 
     private LifecycleOwner lifecycleOwner;
     private LoginContract.LoginModelApi mModel;
@@ -102,6 +101,11 @@ public class GetUserInfoViewModel extends ViewModel implements LoginContract.Use
                 view.onError();
             }
         });
+    }
+
+    @Override
+    public void init(Object v) {
+        init((Activity) v, (LoginContract.LoginCallback) v);
     }
 
     /**

@@ -4,7 +4,6 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.app.util.ValidationUtils;
 import com.elriren.a1986.binary.mvvm.b.PayContract;
 import com.elriren.a1986.binary.mvvm.livedata.CommLiveData;
 import com.elriren.a1986.binary.mvvm.model.AppModel;
@@ -34,25 +33,20 @@ public class PayViewModel extends BaseViewModel implements PayContract.PayPresen
          winxinLiveData.observe(lifecycleOwner, new Observer<WXPayBean>() {
              @Override
              public void onChanged(@Nullable WXPayBean wxPayBean) {
-                 // The ValidationUtils.isNull check means a failure, which posts null, reaches the
-                 // view as no callback at all.
-                 if (!ValidationUtils.isNull(wxPayBean)){
-                        view.onWxPay(wxPayBean);
-                 }
+                 // A failure posts null, which reaches the view as a null bean.
+                 view.onWxPay(wxPayBean);
              }
          });
         alipayLiveData.observe(lifecycleOwner, new Observer<AlipayBean>() {
             @Override
             public void onChanged(@Nullable AlipayBean alipayBean) {
-                if (!ValidationUtils.isNull(alipayBean)){
-                    view.onAlipay(alipayBean);
-                }
+                view.onAlipay(alipayBean);
             }
         });
     }
 
     /**
-     * On failure null is posted, which the observer ignores, so the view sees nothing.
+     * On failure null is posted, and the view gets it.
      */
     @Override
     public void weixin(String thirdpartyid, String useraccountmoney, String picmodel) {
@@ -70,7 +64,7 @@ public class PayViewModel extends BaseViewModel implements PayContract.PayPresen
     }
 
     /**
-     * Same failure handling as weixin: null is posted and filtered out before the callback.
+     * Same failure handling as weixin: null is posted to the view.
      */
     @Override
     public void alipay(String thirdpartyid, String useraccountmoney, String appver, String picmodel) {

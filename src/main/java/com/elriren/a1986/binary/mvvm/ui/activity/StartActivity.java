@@ -21,7 +21,7 @@ import com.elriren.a1986.app.util.ChannelHelper;
 import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.a1986.app.util.ValidationUtils;
 import com.elriren.a1986.app.util.PermissionUtils;
-import com.elriren.a1986.binary.mvvm.contract.LoginContract;
+import com.elriren.a1986.binary.mvvm.b.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
@@ -31,7 +31,7 @@ import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.common.BaseNullActivity;
 import com.elriren.a1986.binary.mvvm.viewmodel.InjectViewModel;
-import com.elriren.a1986.binary.mvvm.viewmodel.StartViewModel;
+import com.elriren.a1986.binary.mvvm.viewmodel.GetUserInfoViewModel;
 import com.elriren.ti.R;
 
 import java.util.Date;
@@ -48,7 +48,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     private Button startButton;
     private ImageView splashImage;
 
-    private StartViewModel viewModel;
+    private GetUserInfoViewModel viewModel;
 
     private static final int PERMISSION_REQUEST_CODE = 100;
 
@@ -96,7 +96,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     @Override
     protected void initData() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        viewModel = (StartViewModel) new InjectViewModel<StartViewModel>().inject(this, StartViewModel.class);
+        viewModel = (GetUserInfoViewModel) new InjectViewModel<GetUserInfoViewModel>().inject(this, GetUserInfoViewModel.class);
         deviceId = PrefsUtils.getDeviceId(this);
         appKey = PrefsUtils.getAppKey(this);
         appSecret = PrefsUtils.getAppSecret(this);
@@ -197,7 +197,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     }
 
     @Override
-    public void onTokenReceived(TokenBean bean) {
+    public void onTokenSuccess(TokenBean bean) {
         // The token is stored with the prefix added, then the login call uses it right away.
         AppConfig.token = WatermarkUtil.withVfPrefix(bean.getToken());
         PrefsUtils.saveLoginTime(this, System.currentTimeMillis());
@@ -207,12 +207,12 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     }
 
     @Override
-    public void onDeviceReceived(Bean<DeviceBean> bean) {
+    public void onDeviceInfo(Bean<DeviceBean> bean) {
 
     }
 
     @Override
-    public void onLoginResult(Bean<LoginBean> bean) {
+    public void onLoginInfo(Bean<LoginBean> bean) {
         if (!ValidationUtils.isNull(bean)) {
             // 1000 is treated as success. Any other code, or missing data, leaves the saved
             // session untouched.
@@ -240,7 +240,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     }
 
     @Override
-    public void onLoginFailed() {
+    public void onError() {
 
     }
 

@@ -1,0 +1,7 @@
+package com.elriren.a1986.binary.mvvm.model.entity.pay;
+
+/**
+ * The server's reply to an Alipay order; the app hands it to the view unread.
+ */
+public class AlipayBean {
+}

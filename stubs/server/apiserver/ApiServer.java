@@ -127,7 +127,8 @@ public class ApiServer {
                 reply = f.get("cpuid").isEmpty() ? error("cpuid") : ok(f);
                 break;
             case "sharerecord":
-                reply = f.get("tryonsn").isEmpty() ? 400 : Collections.singletonMap("shares", records(endpoint).size());
+                // A record names the platform the picture went to (1 and up).
+                reply = f.get("uploadpic").equals("0") ? 400 : Collections.singletonMap("shares", records(endpoint).size());
                 break;
             case "updateUserPhone":
                 if (f.get("userphone").isEmpty()) {

@@ -135,7 +135,7 @@ public class ServerViewModelsTest {
         assertTrue(next() instanceof ShareRecordBean);
         assertEquals("shop", server.records("sharerecord").get(0).get("taobaourl"));
 
-        viewModel.share("", 1, 2, 3, "shop");
+        viewModel.share("tryon1", 0, 2, 3, "shop");
         waitFor(() -> !ShadowLog.getLogsForTag("Bug").isEmpty());
         assertEquals(Log.ERROR, ShadowLog.getLogsForTag("Bug").get(0).type);
         assertTrue(host.got.isEmpty());

@@ -84,6 +84,18 @@ public class ServerViewModelsTest {
     }
 
     @Test
+    public void thirdPartyAccountLogsIn() throws Exception {
+        LoginViewModel viewModel = new InjectViewModel<LoginViewModel>().inject(host, LoginViewModel.class);
+        viewModel.getTokenid("appkey", "secret", "device1", "0");
+        TokenBean token = next();
+        viewModel.login("VF " + token.getToken(), 0, "2.0.0", "cpu1", "", "Nick", "", "http://127.0.0.1/head.png", 1, "uid1", 0);
+        Bean<LoginBean> login = next();
+        assertEquals(1000, login.getCode());
+        assertEquals("Nick", login.getData().getUser());
+        assertEquals("http://127.0.0.1/head.png", login.getData().getUser_pic());
+    }
+
+    @Test
     public void startScreenUploadsItsDevice() throws Exception {
         GetUserInfoViewModel viewModel = new InjectViewModel<GetUserInfoViewModel>().inject(host, GetUserInfoViewModel.class);
         viewModel.uploaddeviceinfo("cpu1", 1, "sn1", 2, "dt", "info", "base", "phone", "2.0.0", "1");

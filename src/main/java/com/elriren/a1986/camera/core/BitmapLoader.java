@@ -12,9 +12,9 @@ import com.elriren.a1986.camera.utils.BitmapUtils;
 import com.elriren.a1986.camera.utils.rx.BitmapSubscriber;
 import com.elriren.a1986.camera.utils.rx.SchedulerProvider;
 
-import e.g_2;
-import e.m;
-import e.n;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Decodes images sized to the activity's screen. The last result is cached in bitmap, so a null
@@ -25,7 +25,7 @@ public class BitmapLoader implements ImageProvider {
     private Activity activity;
     private Bitmap bitmap;
     private int screenWidth, screenHeight;
-    private n subscription;
+    private Subscription subscription;
 
     public BitmapLoader(Activity activity) {
         this.activity = activity;
@@ -81,12 +81,12 @@ public class BitmapLoader implements ImageProvider {
     @Override
     public Bitmap getBitmap() {
         // The subscription is stored in a field and replaced on each call.
-        subscription = g_2.a(new g_2.a_2<Bitmap>() {
+        subscription = Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
-            public void call(m<? super Bitmap> subscriber) {
+            public void call(Subscriber<? super Bitmap> subscriber) {
 
             }
-        }).a(SchedulerProvider.io()).b(new BitmapSubscriber<Bitmap>() {
+        }).subscribeOn(SchedulerProvider.io()).subscribe(new BitmapSubscriber<Bitmap>() {
             @Override
             public void onCompleted() {
 
@@ -98,8 +98,7 @@ public class BitmapLoader implements ImageProvider {
 
             }
         });
-        // Always returns null regardless of the subscription.
-        return null;
+        return bitmap;
     }
 
 }

@@ -12,7 +12,7 @@ import com.elriren.a1986.binding.BeautifyViewBinding;
 import com.elriren.a1986.binary.mvvm.ui.base64.ImageThumbnailUtils;
 import com.elriren.a1986.binary.mvvm.ui.widget.animation.AnimationLayout;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
-import com.elriren.a1986.camera.ads.omoshiroilib.filter.art.ArtAndSootItem;
+import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.a1986.camera.ads.omoshiroilib.glessential.MakeupRenderer;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.makeup.filters.api.MakeupHandler;

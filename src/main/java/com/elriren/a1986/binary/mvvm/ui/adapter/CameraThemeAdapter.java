@@ -12,7 +12,7 @@ import com.elriren.a1986.binary.mvvm.ui.base64.SelectionHelper;
 import com.elriren.a1986.binary.mvvm.ui.widget.flowview.CoverFlowDecoration;
 import com.elriren.a1986.binary.mvvm.ui.widget.flowview.CoverFlowLayoutManger;
 import com.elriren.a1986.binary.mvvm.ui.widget.flowview.RecyclerCoverFlow;
-import com.elriren.a1986.camera.ads.omoshiroilib.e.e.f_2;
+import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.a1986.camera.view.CameraView;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.makeup.filters.api.MakeupHandler;
@@ -169,13 +169,13 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     private void applyCameraFilter(int position) {
         if (makeupHandler != null) {
             if (cameraController != null) {
-                cameraController.setArtItem(f_2.NONE);
+                cameraController.setEffectFilter(ArtAndSootItem.NONE);
                 if (position == 0) {
-                    cameraController.setArtItem(f_2.BEAUTIFY_FU_F);
+                    cameraController.setEffectFilter(ArtAndSootItem.BEAUTIFY_FU_F);
                 } else if (position == 1) {
-                    cameraController.setArtItem(f_2.VIVID);
+                    cameraController.setEffectFilter(ArtAndSootItem.VIVID);
                 } else if (position == 2) {
-                    cameraController.setArtItem(f_2.FRESH);
+                    cameraController.setEffectFilter(ArtAndSootItem.FRESH);
                 }
             }
         }
@@ -195,10 +195,10 @@ public class CameraThemeAdapter extends BindingListAdapter implements
                     themeName = items.get(position).getTypeName();
                     makeupHandler.makeTheme(themeName);
                     makeupHandler.setIsSuper(true);
-                    cameraController.setArtItem(f_2.NONE);
+                    cameraController.setEffectFilter(ArtAndSootItem.NONE);
                     cameraController.requestRender();
                     makeupHandler.setIntensity(intensity);
-                    cameraController.setMakeupHandler(makeupHandler);
+                    cameraController.setFilterChain(makeupHandler);
                     cameraController.requestRender();
                 }
             }

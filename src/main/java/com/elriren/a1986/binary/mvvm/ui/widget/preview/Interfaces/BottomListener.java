@@ -1,6 +1,6 @@
 package com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces;
 
-import com.elriren.a1986.camera.ads.omoshiroilib.e.e.f_2;
+import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 
 /**
@@ -21,9 +21,9 @@ public interface BottomListener {
     /**
      * Click and slide carry the same item; slide reports live intensity changes.
      */
-    void artAndSootClick(f_2 artAndSootItem, float intensity);
+    void artAndSootClick(ArtAndSootItem artAndSootItem, float intensity);
 
-    void artAndSootSlide(f_2 artAndSootItem, float intensity);
+    void artAndSootSlide(ArtAndSootItem artAndSootItem, float intensity);
 
     void takepicture();
 

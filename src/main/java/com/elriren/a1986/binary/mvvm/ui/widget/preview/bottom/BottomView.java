@@ -16,7 +16,7 @@ import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.OtherLayoutMonitor;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.initProgressMonitor;
 import com.elriren.a1986.binding.BottomViewBinding;
-import com.elriren.a1986.camera.ads.omoshiroilib.e.e.f_2;
+import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 
 /**
@@ -235,14 +235,14 @@ public class BottomView extends RelativeLayout implements OtherLayoutMonitor,ini
 		}
 
 		@Override
-		public void artAndSootClick(f_2 item, float progress) {
+		public void artAndSootClick(ArtAndSootItem item, float progress) {
 			if (bottomListener != null) {
 				bottomListener.artAndSootClick(item, progress);
 			}
 		}
 
 		@Override
-		public void artAndSootSlide(f_2 item, float progress) {
+		public void artAndSootSlide(ArtAndSootItem item, float progress) {
 			if (bottomListener != null) {
 				bottomListener.artAndSootSlide(item, progress);
 			}

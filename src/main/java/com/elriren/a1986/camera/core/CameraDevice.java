@@ -11,6 +11,7 @@ import com.elriren.a1986.camera.ads.omoshiroilib.camera.CameraDeviceWrapper;
  */
 public interface CameraDevice {
     void restartCamera();
+    void switchCamera();
     boolean isFocused();
     void setAutoFocus(final boolean autoFocus);
     void setAutoFocusCallback(Camera.AutoFocusCallback autoFocusCallback);
@@ -39,6 +40,7 @@ public interface CameraDevice {
     long measureLightLevel(float[] luminescence);
     void setFocusArea(Rect rect);
     int getMaxZoom();
+    void zoomBy(double delta);
     void setPreviewRatio(double previewRatio);
 
     interface SizeCallback {

@@ -121,8 +121,7 @@ public class CameraPreviewImpl implements CameraPreview {
 
     @Override
     public void setAutoFocus(boolean autoFocus) {
-        // Forwards to setSmoothing on the device, not setAutoFocus.
-        cameraDevice.setSmoothing(autoFocus);
+        cameraDevice.setAutoFocus(autoFocus);
     }
 
     @Override
@@ -205,7 +204,6 @@ public class CameraPreviewImpl implements CameraPreview {
 
     @Override
     public void setMirrored(boolean mirrored) {
-        // Forwards to setFaceDetection on the device, not to a renderer mirror setting.
-        cameraDevice.setFaceDetection(mirrored);
+        renderer.setMirrored(mirrored);
     }
 }

@@ -87,7 +87,7 @@ public class CameraViewImpl implements CameraView {
                 float s = detector.getScaleFactor(); //保存手势的缩放因子
                 // Scale factor is around 1 per event, so s - 1 passes a small signed delta: 1.05
                 // gives 0.05, 0.95 gives -0.05.
-                cameraDevice.setPreviewRatio(s - 1);
+                cameraDevice.zoomBy(s - 1);
                 return true;
             }
 
@@ -223,8 +223,7 @@ public class CameraViewImpl implements CameraView {
 
     @Override
     public void setAutoFocus(boolean autoFocus) {
-        // Forwards to setShutterSound, not to autofocus.
-        cameraDevice.setShutterSound(autoFocus);
+        cameraDevice.setAutoFocus(autoFocus);
     }
 
     @Override

@@ -1,0 +1,37 @@
+package com.elriren.a1986;
+
+import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class FilterAdapterTest {
+
+    @Test
+    public void showsEachEffectsThumbnailAndTellsOnlyANewSelection() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FilterAdapter adapter = new FilterAdapter(activity, Arrays.asList(Emotion.values()));
+        final List<Emotion> picked = new ArrayList<>();
+        adapter.setOnFilterSelectedListener(picked::add);
+        FilterAdapter.FilterViewHolder holder = adapter.inflateHolder(new FrameLayout(activity), 0);
+
+        adapter.bindHolder(holder, 2);
+        assertTrue(holder.thumbImage.getDrawable() instanceof BitmapDrawable);
+        holder.root.performClick();
+        holder.root.performClick();
+
+        assertEquals(Arrays.asList(Emotion.SAD), picked);
+    }
+}

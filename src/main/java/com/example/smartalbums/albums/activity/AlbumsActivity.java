@@ -38,7 +38,7 @@ public class AlbumsActivity extends BaseActivity<ActivityAlbusBinding> {
             }
         });
         textCorner.setTextColor(ResourceIds.ColorIds.app_main_color);
-        binding.titleBar.addAction(textCorner);
+        binding.titleBar.addCorner(textCorner);
         fragments.add(new SceneAlbumsFragment());
         // The argument picks the mode of the shared fragment: 1 is the time page, 2 the place
         // page.

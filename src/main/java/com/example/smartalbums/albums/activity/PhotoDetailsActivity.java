@@ -82,8 +82,6 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
 
     @Override
     protected void initView() {
-        // Set before BaseActivity registers this screen with EventBus, if it does.
-        registerEventBus = true;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             pictureId = bundle.getLong("id");
@@ -99,11 +97,11 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                 TextCorner textCorner = new TextCorner("详情", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        binding.photoDetailView.showDetails();
+                        binding.photoDetailView.toggle();
                     }
                 });
                 textCorner.setTextColor(ResourceIds.ColorIds.textColor_6);
-                binding.titleBar.addAction(textCorner);
+                binding.titleBar.addCorner(textCorner);
                 binding.tabsIndicator.setOnTabChangedListner(new OnTabChangedListner() {
                     @Override
                     public void onTabSelected(int position) {
@@ -162,7 +160,7 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                 shareItems.add(new IndexedLabel(ResourceIds.IconIds.icon_weibo,"微博"));
                 shareItems.add(new IndexedLabel(ResourceIds.IconIds.icon_qq,"QQ"));
                 shareAdapter.setItems(shareItems);
-                binding.photoDetailView.setPictures(pictures,character);
+                binding.photoDetailView.setData(pictures,character);
                 // There is no break, so if pictures share an id the last match wins. If none
                 // match, currentPath stays null.
                 for (int i = 0; i < pictures.size(); i++) {
@@ -184,8 +182,8 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                     }
                 });
                 deleteDialog = new DialogBuilder(PhotoDetailsActivity.this,deleteDialogBinding.getRoot(), Gravity.CENTER)
-                        .setCancelable(false,false)
-                        .create();
+                        .setCanceledOnTouchOutside(false)
+                        .apply();
             }
         }
     }
@@ -216,8 +214,9 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                 // After a delete the selection falls back to the first picture, not to a
                 // neighbour.
                 currentPath = pictures.get(0).getPath();
-                binding.photoDetailView.setPictures(pictures,character);
+                binding.photoDetailView.setData(pictures,character);
                 pictureAdapter.setItems(pictures);
+                pictureAdapter.selectItem(0);
             }
         }
     }
@@ -242,7 +241,7 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                 EventBus.getDefault().post(localFileBean);
             }
         });
-        binding.photoDetailView.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.photoDetailView.addPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -250,7 +249,7 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
 
             @Override
             public void onPageSelected(int position) {
-                binding.photoDetailView.updateDetails(position);
+                binding.photoDetailView.showPictureInfo(position);
                 // Keeps currentPath, the thumbnail highlight and the strip scroll in step with
                 // swipes in the viewer.
                 currentPath = pictures.get(position).getPath();

@@ -68,6 +68,7 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
     @Override
     protected void initData() {
         useBinding = true;
+        registerEventBus = true;
         Bundle bundle = getIntent().getExtras();
         // With no extras, the adapter stays null and nothing is shown.
         if (bundle != null) {
@@ -206,10 +207,8 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                         title = placeBeans.get(0).getPlaceName();
                         binding.titleBar.setTitle(title);
                     }
-                    // Groups are built for every place, not just placeId. placeId only sets the
-                    // title.
-                    List<PlaceBean> allPlaces = AlbumCache.loadAllPlaces();
-                    for (PlaceBean p : allPlaces) {
+                    // One group, for the place of placeId.
+                    for (PlaceBean p : placeBeans) {
                         AlbumDetail albumGroup = new AlbumDetail();
                         List<PhotoRecord> photoByPlace = AlbumCache.queryPhotosByPlace(p.getPlaceId());
                         if (EmptyChecks.isEmptyList(photoByPlace)) {

@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.example.smartalbums.ResourceIds;
 import com.example.smartalbums.albums.activity.PhotoDetailsActivity;
 import com.example.smartalbums.albums.bean.CharacterBean;
@@ -20,6 +21,7 @@ import com.example.smartalbums.databinding.ItemSceneCharacterViewBinding;
 import com.example.smartalbums.databinding.PopModifyHintBinding;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Desc :人物列表的 Adapter，可展开人物的图片并修改人物名称
@@ -62,10 +64,10 @@ public class CharacterAdapter extends BaseRecyclerAdapter<CharacterBean, ItemSce
 
         if (character.isOpen()) {
             holder.recyclerView.setVisibility(View.VISIBLE);
-            com.bumptech.glide.l.c(AlbumsAppliction.getAppContext()).a(Integer.valueOf(ResourceIds.mipmap.icon_open)).f().a(holder.openImage);
+            Glide.with(AlbumsAppliction.getAppContext()).load(Integer.valueOf(ResourceIds.mipmap.icon_open)).crossFade().into(holder.openImage);
         } else {
             holder.recyclerView.setVisibility(View.GONE);
-            com.bumptech.glide.l.c(AlbumsAppliction.getAppContext()).a(Integer.valueOf(ResourceIds.mipmap.icon_close)).f().a(holder.openImage);
+            Glide.with(AlbumsAppliction.getAppContext()).load(Integer.valueOf(ResourceIds.mipmap.icon_close)).crossFade().into(holder.openImage);
         }
 
         // Posting waits for layout so getWidth returns the measured width instead of 0. A new grid
@@ -87,10 +89,11 @@ public class CharacterAdapter extends BaseRecyclerAdapter<CharacterBean, ItemSce
                         if (character.getLists() == null) {
                             character.setLists(new ArrayList<PictureBean>());
                         }
-                        // The first picture is appended to the character's own list before it is
-                        // handed to the details screen.
-                        character.getLists().add(character.getFirstPic());
-                        PhotoDetailsActivity.start(item.getAllphotoId(), item.getSceneId(), character.getLists(), character);
+                        // The details screen gets a copy of the list with the first picture
+                        // appended, so the row's own list stays as it is.
+                        List<PictureBean> pictures = new ArrayList<>(character.getLists());
+                        pictures.add(character.getFirstPic());
+                        PhotoDetailsActivity.start(item.getAllphotoId(), item.getSceneId(), pictures, character);
                     }
                 });
             }
@@ -99,8 +102,9 @@ public class CharacterAdapter extends BaseRecyclerAdapter<CharacterBean, ItemSce
         holder.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                character.getLists().add(character.getFirstPic());
-                PhotoDetailsActivity.start(character.getFirstPic().getAllphotoId(), character.getFirstPic().getSceneId(), character.getLists(), character);
+                List<PictureBean> pictures = new ArrayList<>(character.getLists());
+                pictures.add(character.getFirstPic());
+                PhotoDetailsActivity.start(character.getFirstPic().getAllphotoId(), character.getFirstPic().getSceneId(), pictures, character);
             }
         });
 

@@ -3,7 +3,7 @@ package com.example.smartalbums.albums.adapter;
 import android.app.Activity;
 import android.view.View;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.example.smartalbums.ResourceIds;
 import com.example.smartalbums.albums.bean.IndexedLabel;
 import com.example.smartalbums.app.base.BaseRecyclerAdapter;
@@ -26,7 +26,7 @@ public class ShareAdapter extends BaseRecyclerAdapter<IndexedLabel, ItemShareLis
     @Override
     protected void bindItem(ItemShareListViewBinding binding, final IndexedLabel item, final int position) {
         // The index is loaded as an integer resource, so it must be a valid drawable id.
-        l.a(activity).a(Integer.valueOf(item.getIndex())).a(binding.image);
+        Glide.with(activity).load(Integer.valueOf(item.getIndex())).into(binding.image);
         contentSetter.setViewContent(binding.text, item.getLabel());
 
         // Nothing is reported when no click listener has been set.

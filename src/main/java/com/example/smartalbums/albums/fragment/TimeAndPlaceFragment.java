@@ -145,15 +145,14 @@ public class TimeAndPlaceFragment extends BaseFragment<FragmentTimeAndPlaceBindi
     }
 
     /**
-     * Each event reloads its own grouping whatever type this fragment shows, so a place fragment
-     * can end up showing years.
+     * Each event reloads the grouping of the tab that shows it.
      */
     @Override
     public void onEvent(String event) {
-        if (event.equals("更新时间列表")) {
+        if (type == 1 && event.equals("更新时间列表")) {
             loadTimeGroups();
             adapter.setItems(groups);
-        } else if (event.equals("更新地点列表")) {
+        } else if (type == 2 && event.equals("更新地点列表")) {
             loadPlaceGroups();
             adapter.setItems(groups);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -83,6 +84,19 @@ public class StatusBarUtils {
         }
     }
 
+
+    /**
+     * Lets the window draw under a translucent status bar and pads the given bar down by the
+     * status bar's height, so that its background fills the status bar and its content sits below.
+     */
+    public static void setStatusBarImmersive(Activity activity, LinearLayout bar) {
+        if (Build.VERSION.SDK_INT >= 19) {
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+            int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+            bar.setPadding(bar.getPaddingLeft(), bar.getPaddingTop() + height, bar.getPaddingRight(), bar.getPaddingBottom());
+        }
+    }
 
     public static void setStatusBarDarkMode(Activity activity) {
         // Below API 19 nothing is done. None of the helpers' boolean results are used, so a failed

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import com.example.smartalbums.ResourceIds;
 import com.example.smartalbums.app.AlbumsAppliction;
 
@@ -20,7 +22,7 @@ public class ViewContentSetter<T extends View> {
                 ((TextView) view).setText(text);
             }
             else if (view instanceof ImageView){
-                com.bumptech.glide.l.c(AlbumsAppliction.getAppContext()).a(text).f().a((ImageView) view);
+                Glide.with(AlbumsAppliction.getAppContext()).load(text).crossFade().into((ImageView) view);
             }
         }
         // The tag is always updated, even for view types that are neither text nor image views.

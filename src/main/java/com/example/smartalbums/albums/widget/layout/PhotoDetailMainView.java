@@ -171,7 +171,7 @@ public class PhotoDetailMainView extends RelativeLayout {
             if(!CommonUtils.isEmptyList(sceneInfos)){
                 scene = sceneInfos.get(0).getName();
             }
-            binding.takeInfo.setText("拍摄时间:"+photoRecord.getDateTaken()+"  "+photoRecord.getCameraModel()+" "+photoRecord.getCameraMake());
+            binding.takeInfo.setText("拍摄时间:"+photoRecord.getCameraMake()+"  "+photoRecord.getLens()+" "+photoRecord.getCameraModel());
             binding.addInfo.setText("加入时间:"+photoRecord.getDescription()+"  "+photoRecord.getName()+" "+photoRecord.getTags());
             binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getDistrict()) ? "无" :photoRecord.getDistrict()));
             // Without a character only the scene is shown. Otherwise the character's name is
@@ -179,7 +179,7 @@ public class PhotoDetailMainView extends RelativeLayout {
             if(CommonUtils.isNull(character)){
                 binding.sceneType.setText("场景:"+scene);
             }else{
-                String people = character.getName();
+                String people = character.getCharacterName();
                 binding.sceneType.setText("场景:"+scene+"/"+people);
             }
             binding.takeParam.setText("拍摄参数:"+photoRecord.getMimeType());

@@ -168,7 +168,7 @@ public abstract class AbstractProcessor {
             if(AlbumCache.hasItems(directories)){
                 fileId = directories.get(0).getId();
             }
-            EventRegistrar.post("");
+            EventRegistrar.post("更新场景列表");
         }
     }
 

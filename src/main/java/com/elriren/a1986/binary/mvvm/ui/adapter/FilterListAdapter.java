@@ -47,7 +47,7 @@ public class FilterListAdapter extends BaseBindingAdapter<GetMakeupStyleNames.St
         binding.picView.setImageBitmap(bean.getCoverImg());
 
         // 设置文本内容
-        textSetter.setText(binding.filterName, bean.getStyleName());
+        itemCache.setTextOrImage(binding.filterName, bean.getStyleName());
 
         binding.rootLayout.setOnClickListener(new View.OnClickListener() {
             @Override

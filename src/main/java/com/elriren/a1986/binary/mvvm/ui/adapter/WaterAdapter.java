@@ -206,12 +206,9 @@ public class WaterAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    /**
-     * The flag list is not shortened here, so later flags shift out of step with items after a
-     * delete.
-     */
     public void removeItem(int index) {
         this.items.remove(index);
+        selectedFlags.remove(index);
         notifyDataSetChanged();
     }
 

@@ -604,9 +604,9 @@ public class WatermarkUtil {
         String picPath = waterBean.getTextBgPic().substring(0, index) + timeInMilliSeconds + waterBean.getTextBgPic().substring(index, waterBean.getTextBgPic().length());
 
         String oldPicPath = getWatermarkPicPath(waterBean);
-        // The copy is written under the "wecammuseum" root, but the source path comes from
-        // getWatermarkPicPath, which uses "watermarksmuseum" when external files are available.
-        String newPicPath = getWecamPicPath(waterBean, picPath);
+        // The copy goes beside the source, where getWatermarkPicPath looks for it under its new
+        // name.
+        String newPicPath = new File(oldPicPath).getParent() + File.separator + picPath;
 
         File oldFile = new File(oldPicPath);
         File newFile = new File(newPicPath);

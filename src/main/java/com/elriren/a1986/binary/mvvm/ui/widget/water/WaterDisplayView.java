@@ -45,7 +45,7 @@ public class WaterDisplayView extends RelativeLayout {
 			Logger2.e("Test676","getType="+bean.getType());
 			// A theme watermark is a single image, so both text views are hidden.
 			if (bean.getIsTheme().equals("0")) {//主题水印  单图片
-				Glide.with(context).load(WatermarkUtil.getThemeImagePath(bean)).into(iv_bg);
+				Glide.with(context).load(WatermarkUtil.getThemePicPath(bean)).into(iv_bg);
 				tv.setVisibility(GONE);
 				vTv.setVisibility(GONE);
 			}else {
@@ -53,8 +53,8 @@ public class WaterDisplayView extends RelativeLayout {
 				// getTextBgPic(), scan types use the scan image, and the rest use the background
 				// image.
 				Glide.with(getContext()).load(bean.getType().equals("自定义")?//自定义水印
-							WatermarkUtil.getCustomDir(bean) +File.separator+bean.getTextBgPic():
-						bean.getType().equals("扫码")?WatermarkUtil.getScanImagePath(bean):WatermarkUtil.getBgImagePath(bean))
+							WatermarkUtil.getSaveFolderPath(bean) +File.separator+bean.getTextBgPic():
+						bean.getType().equals("扫码")?WatermarkUtil.getSanPicPath(bean):WatermarkUtil.getWatermarkPicPath(bean))
 						.into(iv_bg);
 				// 自定义水印不叠加文字
 				if(bean.getIsText().equals("0")&&!bean.getType().equals("自定义") ){

@@ -22,6 +22,7 @@ import com.elriren.a1986.binary.mvvm.ui.widget.water.PreviewTextView;
 import com.elriren.a1986.binary.mvvm.ui.widget.water.WaterTextBottom;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
+import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.ti.R;
 
 import java.util.ArrayList;
@@ -100,6 +101,11 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
         binding.complete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Empty or all-space input shows a toast and leaves the popup open.
+                if (binding.etText.getText().toString().replace(" ", "").trim().length() < 1) {
+                    ToastUtils.showToast("请输入文字!");
+                    return;
+                }
                 // The popup closes even without a callback, and then the inputs are not reset, so
                 // the next opening shows the old text.
                 popupWindow.dismiss();
@@ -115,10 +121,9 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
                     WaterBean waterBean = new WaterBean();
                     waterBean.setAttach("文字");
                     waterBean.setEditTimeStamp(String.valueOf(currentTime));
-                    // Here "1" is stored, while WaterAdapter stores "0" for the same kind of bean;
-                    // setItems treats "0" as selected.
+                    // Not chosen yet (setItems treats "0" as selected); one of the user's own.
                     waterBean.setIsChoice("1");
-                    waterBean.setIsCommon("1");
+                    waterBean.setIsCommon("0");
                     waterBean.setIsPreinstall("0");
                     waterBean.setIsText("0");
                     waterBean.setLimitline(5);

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.example.smartalbums.app.utils.ActivityStack;
 import com.elriren.a1986.app.bean.SafeStringBean;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
@@ -94,9 +93,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
             public void onClick(View view) {
                 if (singleChoice) {
                     EventBus.getDefault().post(new StringWaterBean("文字", bean));
-                    // Single-choice mode posts the bean and goes back to the home screen instead
-                    // of only closing this screen.
-                    ActivityStack.notifyBackToHome();
+                    activity.finish();
                 } else {
                     // 切换checkbox的状态
                     if (checkedStates.get(position)) {

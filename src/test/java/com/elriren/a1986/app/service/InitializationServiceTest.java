@@ -36,7 +36,7 @@ public class InitializationServiceTest {
         assertEquals(InitializationService.class.getName(), intent.getComponent().getClassName());
         runStartUp(intent);
 
-        assertEquals(2, WaterCache.findByType("横排").size());
+        assertEquals(3, WaterCache.findByType("横排").size());
         assertEquals(2, WaterCache.findByType("装饰").size());
         assertEquals(4, WaterCache.findByType("边框").size());
         assertEquals("今日最佳", WaterCache.getUnusedBeans().get(0).getText());

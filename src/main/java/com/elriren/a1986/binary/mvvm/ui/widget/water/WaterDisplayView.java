@@ -50,11 +50,11 @@ public class WaterDisplayView extends RelativeLayout {
 				vTv.setVisibility(GONE);
 			}else {
 				// The image path depends on type: custom ones use the custom directory plus
-				// getTextBgPic(), scan types use the scan image, and the rest use the background
-				// image.
+				// getTextBgPic(), QR styles (isSan "0") use the QR image, and the rest use the
+				// background image.
 				Glide.with(getContext()).load(bean.getType().equals("自定义")?//自定义水印
 							WatermarkUtil.getSaveFolderPath(bean) +File.separator+bean.getTextBgPic():
-						bean.getType().equals("扫码")?WatermarkUtil.getSanPicPath(bean):WatermarkUtil.getWatermarkPicPath(bean))
+						"0".equals(bean.getIsSan())?WatermarkUtil.getSanPicPath(bean):WatermarkUtil.getWatermarkPicPath(bean))
 						.into(iv_bg);
 				// 自定义水印不叠加文字
 				if(bean.getIsText().equals("0")&&!bean.getType().equals("自定义") ){

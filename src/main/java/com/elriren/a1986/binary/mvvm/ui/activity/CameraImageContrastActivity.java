@@ -27,13 +27,12 @@ import com.elriren.a1986.binary.mvvm.viewmodel.CameraImageViewModel;
 import com.elriren.a1986.binary.mvvm.viewmodel.InjectViewModel;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the original beside the made-up image, opens either one in a viewer, and shares the
@@ -70,8 +69,7 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
         Bundle bundle = new Bundle();
         bundle.putString("original_picture", originalPicture);
         bundle.putString("makeup_picture", makeupPicture);
-        // Despite its key, "isDelete" is read as keepOriginal; false here means the original is
-        // deleted on finish.
+        // false: the original is kept when this screen finishes.
         bundle.putBoolean("isDelete", false);
         ActivityStack.startActivity(CameraImageContrastActivity.class, bundle);
     }
@@ -81,7 +79,7 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
         Bundle bundle = new Bundle();
         bundle.putString("original_picture", originalPicture);
         bundle.putString("makeup_picture", makeupPicture);
-        // Passing true keeps the original file when this screen finishes.
+        // true: the original file is deleted when this screen finishes.
         bundle.putBoolean("isDelete", true);
         ActivityStack.startActivity(CameraImageContrastActivity.class, bundle);
     }
@@ -118,7 +116,7 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
             String originalPicture = extras.getString("original_picture");
             makeupPicturePath = extras.getString("makeup_picture");
             //是否保留原图
-            keepOriginal = extras.getBoolean("isDelete", false);
+            keepOriginal = !extras.getBoolean("isDelete", false);
             // Files and viewer paths are set only when both paths are non-empty; otherwise sharing
             // receives a null file.
             if (originalPicture != null && makeupPicturePath != null && !originalPicture.equals("") && !makeupPicturePath.equals(""))
@@ -219,7 +217,7 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
                 setShareParams(5, 2, 1);
                 break;
             case R.id.go_picture:
-                EventBus.getDefault().post("选图美颜");
+                ImageSelector.open(this, imageConfig);
                 break;
             case R.id.go_take:
                 ActivityStack.notifyBackToHome();

@@ -157,15 +157,9 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                             (GetMakeupStyleNames.StyleMapping) o2);
                 }
 
-                // This comparator never returns 0, so equal orderIds break the Comparator
-                // contract. The sort may then give an unstable order or throw
-                // IllegalArgumentException.
                 public int compareOrder(GetMakeupStyleNames.StyleMapping styleP1,
                                         GetMakeupStyleNames.StyleMapping styleP2) {
-                    if (styleP1.getOrderId() > styleP2.getOrderId()) {
-                        return 1;
-                    }
-                    return -1;
+                    return Integer.compare(styleP1.getOrderId(), styleP2.getOrderId());
                 }
             });
             binder.setStyleMappings(rawStyleMappings); //传入妆容风格包

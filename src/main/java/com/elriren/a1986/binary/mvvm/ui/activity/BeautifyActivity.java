@@ -63,7 +63,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
     @Override protected void initView()
     {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        viewModel.bottomView.otherLayout();
+        binding.bottomView.otherLayout();
         Bundle extras = getIntent().getExtras();
         // Without extras, makeupRenderer and makeupHandler stay null, and every later slider,
         // click or capture throws NullPointerException.
@@ -73,29 +73,29 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             deleteOnFinish = extras.getBoolean("isDelete", false);
             //这里初始化渲染并显示图片
             makeupRenderer = new MakeupRenderer(this);
-            makeupRenderer.setDisplayView(viewModel.photoView);
-            makeupRenderer.setImagePath(path);
+            makeupRenderer.bindSurfaceView(binding.photoView);
+            makeupRenderer.loadPhoto(path);
             // The handler must exist before applyMakeup, and the sliders read their starting
             // values from it just after.
             makeupHandler = new MakeupHandler(this);
             makeupRenderer.applyMakeup(makeupHandler);
             // The skin slider follows whichever beauty filter is active, so it reads the
             // super-beauty intensity when that mode is on.
-            viewModel.bottomView.setSkinAndFaceAndEyeIntensity(makeupHandler.isSuperBeauty() ? makeupHandler.getSuperBeautyFilter().getInputIntensity() : makeupHandler.getBeautityFiltere().getInputIntensity(), makeupHandler.getSfaceIntensity(), makeupHandler.getBeyeIntensity());
+            binding.bottomView.setSkinAndFaceAndEyeIntensity(makeupHandler.isSuperBeauty() ? makeupHandler.getSuperBeautyFilter().getInputIntensity() : makeupHandler.getBeautityFiltere().getInputIntensity(), makeupHandler.getSfaceIntensity(), makeupHandler.getBeyeIntensity());
         }
     }
 
     @Override protected void initData()
     {
-        viewModel.showImage.setOnClickListener(this);
-        viewModel.addWaterPanel.setOnClickListener(this);
-        viewModel.backButton.setOnClickListener(this);
-        viewModel.sureButton.setOnClickListener(this);
+        binding.showImage.setOnClickListener(this);
+        binding.addWaterPanel.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.sureButton.setOnClickListener(this);
 
-        viewModel.animBeautyLayout.setOnAnimatorStatusManagerListener(new AnimationLayout.AnimatorStatusManagerListener() {
+        binding.animBeautyLayout.setOnAnimatorStatusManagerListener(new AnimationLayout.AnimatorStatusManagerListener() {
             @Override public void inStart()
             {
-                Glide.with(BeautifyActivity.this).load(R.mipmap.down).into(viewModel.showImage);
+                Glide.with(BeautifyActivity.this).load(R.mipmap.down).into(binding.showImage);
             }
 
             @Override public void inEnd()
@@ -105,7 +105,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
 
             @Override public void outStart()
             {
-                Glide.with(BeautifyActivity.this).load(R.mipmap.up).into(viewModel.showImage);
+                Glide.with(BeautifyActivity.this).load(R.mipmap.up).into(binding.showImage);
             }
 
             @Override public void outEnd()
@@ -114,7 +114,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             }
         });
 
-        viewModel.bottomView.setOnBottomListener(new BottomListener() {
+        binding.bottomView.setOnBottomListener(new BottomListener() {
 
             @Override
             public void onCheckedChanged(int indext) {
@@ -240,14 +240,14 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
         switch (v.getId())
         {
             case R.id.show:
-                viewModel.animBeautyLayout.start();
+                binding.animBeautyLayout.start();
                 break;
             case R.id.addwater:
 
                 // Capture is asynchronous; the source file is deleted only after the captured
                 // image has been returned.
-                makeupRenderer.capture(new MakeupRenderer.PickCallback() {
-                    @Override public void onResult(Uri b)
+                makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
+                    @Override public void onImagePicked(Uri b)
                     {
                         if(deleteOnFinish)
                         {
@@ -267,8 +267,8 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             case R.id.sure:
                 // The original path and the captured result are passed on for a side-by-side
                 // comparison.
-                makeupRenderer.capture(new MakeupRenderer.PickCallback() {
-                    @Override public void onResult(Uri b)
+                makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
+                    @Override public void onImagePicked(Uri b)
                     {
                         String imgPath = ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b);
                         CameraImageContrastActivity.launch(path, imgPath);

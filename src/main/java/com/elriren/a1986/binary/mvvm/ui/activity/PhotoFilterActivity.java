@@ -120,14 +120,10 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
 
             photoRenderer.applyMakeup(makeupHandler);
 
-            // The shared static map is only reset when it already has entries, so on the first run
-            // it stays empty and is not seeded.
-            if (TitleFilterAdapter.intensities.size() > 0) {
-                TitleFilterAdapter.intensities.clear();
-                TitleFilterAdapter.intensities.put(0, fSeekEye);
-                TitleFilterAdapter.intensities.put(1, fSeekfund);
-                TitleFilterAdapter.intensities.put(2, fSeekEye);
-            }
+            TitleFilterAdapter.intensities.clear();
+            TitleFilterAdapter.intensities.put(0, fSeekEye);
+            TitleFilterAdapter.intensities.put(1, fSeekfund);
+            TitleFilterAdapter.intensities.put(2, fSeekEye);
             // The preview handler is kept apart from makeupHandler so that pressing the clean
             // button can show the baseline look without losing the user's edits.
             if (previewMakeupHandler == null) {
@@ -305,12 +301,10 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                 intensitySeekBar.setProgress(30);
                 intensitySeekBar.setVisibility(View.VISIBLE);
                 ContentFilterAdapter.selections.clear();
-                if (TitleFilterAdapter.intensities.size() > 0) {
-                    TitleFilterAdapter.intensities.clear();
-                    TitleFilterAdapter.intensities.put(0, 0.3f);
-                    TitleFilterAdapter.intensities.put(1, 9f);
-                    TitleFilterAdapter.intensities.put(2, 0.3f);
-                }
+                TitleFilterAdapter.intensities.clear();
+                TitleFilterAdapter.intensities.put(0, 0.3f);
+                TitleFilterAdapter.intensities.put(1, 9f);
+                TitleFilterAdapter.intensities.put(2, 0.3f);
             }
         });
         filterPopup.show_BOTTOM();

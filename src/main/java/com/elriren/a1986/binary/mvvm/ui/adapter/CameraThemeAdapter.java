@@ -278,9 +278,8 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     @SuppressLint("NewApi")
     protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
         TextView tvTitle = holder.findView(R.id.tv_title);
-        // The shadow takes a color value, so this passes the resource id R.color.black as it is.
         // Shadows on text need software layer rendering, hence the next line.
-        tvTitle.setShadowLayer(3, 5, 5, R.color.black);
+        tvTitle.setShadowLayer(3, 5, 5, tvTitle.getResources().getColor(R.color.black));
         tvTitle.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 }

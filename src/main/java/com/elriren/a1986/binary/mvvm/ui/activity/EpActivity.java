@@ -169,7 +169,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
             return true;
-        } else {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

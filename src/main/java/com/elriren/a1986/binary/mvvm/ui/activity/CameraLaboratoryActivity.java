@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.SslErrorHandler;
@@ -155,15 +154,26 @@ public class CameraLaboratoryActivity extends BaseActivity {
     private ValueCallback<Uri[]> filePathCallbacks;
 
     private void onDismissed() {
+        imageConfig = new ImageConfig
+                .Builder(new GlideImageSelectorLoader())
+                .singleSelect()
+                .steepToolBarColor(getResources().getColor(R.color.VI))
+                .titleBgColor(getResources().getColor(R.color.VI))
+                .filePath("/ImageSelector/Pictures").build();
         if (PermissionUtils.requestPermissions(this, PermissionUtils.CAMERA_PERMISSIONS, 43096)) {
-            imageConfig = new ImageConfig
-                    .Builder(new GlideImageSelectorLoader())
-                    .singleSelect()
-                    .steepToolBarColor(getResources().getColor(R.color.VI))
-                    .titleBgColor(getResources().getColor(R.color.VI))
-                    .filePath("/ImageSelector/Pictures").build();
             ImageSelector.open(this, imageConfig);
         }
+    }
+
+    /** Answers the page's file request once, with the picked file or with nothing. */
+    private void answerFileRequest(Uri uri) {
+        if (filePathCallbacks != null) {
+            filePathCallbacks.onReceiveValue(uri == null ? null : new Uri[]{uri});
+        } else if (filePathCallback != null) {
+            filePathCallback.onReceiveValue(uri);
+        }
+        filePathCallbacks = null;
+        filePathCallback = null;
     }
 
     @Override
@@ -189,6 +199,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
         if (grantResult) {
             ImageSelector.open(this, imageConfig);
         } else {
+            answerFileRequest(null);
             ToastUtils.showMessage("没有权限,请手动开启相机权限");
         }
     }
@@ -207,26 +218,16 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
                         @Override
                         public void onSuccess(File file) {
-                            if (!(filePathCallback == null && filePathCallbacks == null)) {
-                                Uri contentUri = UriUtils.toContentUri(CameraLaboratoryActivity.this, file);
-                                if (filePathCallbacks != null) {
-                                    if (Build.VERSION.SDK_INT >= 21) {
-                                        final Uri[] results = new Uri[]{contentUri};
-                                        filePathCallbacks.onReceiveValue(results);
-                                    }
-                                } else {
-                                    if (filePathCallback != null) {
-                                        filePathCallback.onReceiveValue(contentUri);
-                                        filePathCallback = null;
-                                    }
-                                }
-                            }
+                            answerFileRequest(UriUtils.toContentUri(CameraLaboratoryActivity.this, file));
                         }
 
                         @Override
                         public void onError(Throwable e) {
+                            answerFileRequest(null);
                         }
                     }).launch();
+        } else if (request == 1002) {
+            answerFileRequest(null);
         }
     }
 

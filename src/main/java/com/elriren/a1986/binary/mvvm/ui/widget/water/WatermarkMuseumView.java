@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.elriren.a1986.binding.WatermarkMuseumViewBinding;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.TabPagerAdapter;
+import com.example.smartalbums.app.base.TabPagerAdapter;
 import com.elriren.a1986.binary.mvvm.ui.fragment.WaterMarkFragment;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.elriren.a1986.binary.mvvm.ui.adapter2.TabPagerAdapter;
+import com.example.smartalbums.app.base.TabPagerAdapter;
 import com.elriren.a1986.binary.mvvm.ui.fragment.BeautyFragment;
 import com.elriren.a1986.binary.mvvm.ui.fragment.FilterFragment;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;

@@ -277,7 +277,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
 
     @SuppressLint("NewApi")
     protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
-        TextView tvTitle = holder.findView(R.id.tv_title);
+        TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         // Shadows on text need software layer rendering, hence the next line.
         tvTitle.setShadowLayer(3, 5, 5, tvTitle.getResources().getColor(R.color.black));
         tvTitle.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

@@ -34,6 +34,10 @@ public abstract class BaseBindingAdapter<T, B extends ViewDataBinding> extends R
         notifyDataSetChanged();
     }
 
+    public void setClickListener(ItemClickListener<T> clickListener) {
+        this.clickListener = clickListener;
+    }
+
     protected abstract void bindItem(B binding, T item, int position);
 
     protected abstract int getLayoutId();

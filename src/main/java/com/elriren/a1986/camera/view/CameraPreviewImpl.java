@@ -81,6 +81,11 @@ public class CameraPreviewImpl implements CameraPreview {
         glView.requestRender();
     }
 
+    /** The camera under the preview, for what the preview itself does not pass on (flash, zoom, switch, pictures). */
+    public CameraDevice getCamera() {
+        return cameraDevice;
+    }
+
     public void setGLRendererListener(GLRenderer.GLRendererListener glRendererListener) {
         renderer.setGLRendererListener(glRendererListener);
     }

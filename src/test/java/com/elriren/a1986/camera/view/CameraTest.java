@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class CameraTest {
     private Activity activity;
 
-    static void addCameras() {
+    public static void addCameras() {
         ShadowCamera.clearCameraInfo();
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;

@@ -1,0 +1,277 @@
+package com.elriren.a1986.binary.mvvm.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ConfigurationInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Rect;
+import android.hardware.Camera;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.elriren.a1986.app.constant.FlagConfig;
+import com.elriren.a1986.binary.mvvm.ui.fragment.FilterFragment;
+import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
+import com.elriren.a1986.camera.ads.omoshiroilib.glessential.GLRenderer;
+import com.elriren.a1986.camera.view.CameraTest;
+import com.elriren.ti.R;
+import com.example.smartalbums.albums.activity.AlbumsActivity;
+import com.example.smartalbums.albums.bean.LocalFileBean;
+import com.example.smartalbums.albums.bean.StringPairBean;
+import com.example.smartalbums.app.utils.ActivityStack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.HashMap;
+
+/**
+ * The camera home over Robolectric's camera (CameraTest's back camera 0 and front camera 1). A
+ * camera's parameters are read by opening it again, as the shadow hands every opening of one
+ * camera the same parameters.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class FirstActivityTest {
+    private ActivityController<FirstActivity> controller;
+    private FirstActivity home;
+    private Camera.Parameters back;
+
+    @Before
+    public void openHome() {
+        ActivityStack.activities.clear();
+        CameraTest.addCameras();
+        back = Camera.open(0).getParameters();
+        back.set("max-num-focus-areas", "1");
+        back.set("focus-mode-values", "auto,continuous-picture");
+        back.set("flash-mode-values", "off,on");
+        back.set("zoom-supported", "true");
+        back.set("max-zoom", "30");
+        back.setZoom(0);
+
+        controller = Robolectric.buildActivity(FirstActivity.class);
+        ConfigurationInfo gles2 = new ConfigurationInfo();
+        gles2.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
+        home = controller.setup().get();
+        // The cover over the preview fades and lets touches through.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void closeHome() {
+        controller.pause().stop().destroy();
+    }
+
+    private void touch(int action, float... xy) {
+        int pointers = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[pointers];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[pointers];
+        int[] at = new int[2];
+        home.findViewById(R.id.main).getLocationInWindow(at);
+        for (int i = 0; i < pointers; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = at[0] + xy[2 * i];
+            coords[i].y = at[1] + xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        home.dispatchTouchEvent(MotionEvent.obtain(now, now, action, pointers, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+    }
+
+    private void click(int id) {
+        home.findViewById(id).performClick();
+    }
+
+    private String nextScreen() {
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next.getComponent().getClassName();
+    }
+
+    @Test
+    public void theTappedPointIsFocusedWithItsAnimationAndAPinchZooms() {
+        View main = home.findViewById(R.id.main);
+        float x = main.getWidth() / 2f;
+        float y = main.getHeight() / 4f;
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_focus_anim_view).getVisibility());
+        // The top of the portrait preview is the left of the back camera's sensor.
+        assertEquals(new Rect(-600, -100, -400, 100), back.getFocusAreas().get(0).rect);
+
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x, y + 100);
+        touch(MotionEvent.ACTION_MOVE, x, y, x, y + 200);
+        assertEquals(2, back.getZoom());
+    }
+
+    @Test
+    public void theTopBarSwitchesTheFlashAndTheCameraAndKeepsThePersonalScreenBehindTheAppKey() {
+        click(R.id.cb_light);
+        assertEquals("on", back.getFlashMode());
+
+        click(R.id.iv_switch);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+
+        click(R.id.iv_personal);
+        assertEquals("您获取的APK版本有误", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureTakenGoesToThePhotoBeautifier() {
+        click(R.id.iv_take_pic);
+        Intent beautify = shadowOf(home).getNextStartedActivity();
+        assertEquals(BeautifyActivity.class.getName(), beautify.getComponent().getClassName());
+        assertTrue(new File(beautify.getStringExtra("path")).isFile());
+    }
+
+    @Test
+    public void theBeautyAndFilterTogglesOpenTheirPanelsWhoseArtFiltersReachThePreview() {
+        ViewPager panels = home.findViewById(R.id.other).findViewById(R.id.vp);
+        click(R.id.cb_beauty);
+        assertEquals(1, panels.getCurrentItem());
+        click(R.id.cb_filte);
+        assertEquals(0, panels.getCurrentItem());
+
+        GLRenderer preview = ReflectionHelpers.getField(home.findViewById(R.id.surfaceView), "mRenderer");
+        final ArtAndSootItem[] shown = new ArtAndSootItem[1];
+        preview.setEffectCallback((item, intensity) -> shown[0] = item);
+        Fragment filters = home.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(filters instanceof FilterFragment);
+        BeautifyActivityTest.pick(filters, 0, 2);
+        assertEquals(ArtAndSootItem.VIVID, shown[0]);
+    }
+
+    @Test
+    public void thePosterLabAndAlbumButtonsOpenTheirScreens() {
+        click(R.id.iv_poster);
+        assertEquals(WatermarkMuseumActivity.class.getName(), nextScreen());
+        click(R.id.iv_experiment);
+        assertEquals(CameraLaboratoryActivity.class.getName(), nextScreen());
+        click(R.id.iv_album);
+        assertEquals(AlbumsActivity.class.getName(), nextScreen());
+    }
+
+    private void pressBack() {
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void backOnceAsksForASecondBackWhichLeavesTheApp() {
+        pressBack();
+        assertEquals("再按一次退出A1986相机", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            pressBack();
+            fail("the app goes on");
+        } catch (SecurityException exit) {
+            assertEquals("exit 0", exit.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void homeClosesTheOtherScreensAndTakesTheAlbumsEditRequests() {
+        Activity other = Robolectric.buildActivity(CameraLaboratoryActivity.class).setup().get();
+        EventBus.getDefault().post("返回到主页,并关闭其它界面");
+        assertTrue(other.isFinishing());
+        assertFalse(home.isFinishing());
+
+        EventBus.getDefault().post(new StringPairBean("BeautifyActivity", "/photos/a.jpg"));
+        Intent beautify = shadowOf(home).getNextStartedActivity();
+        assertEquals(BeautifyActivity.class.getName(), beautify.getComponent().getClassName());
+        assertEquals("/photos/a.jpg", beautify.getStringExtra("path"));
+        EventBus.getDefault().post(new StringPairBean("ModifyPictureActivity", "/photos/a.jpg"));
+        Intent modify = shadowOf(home).getNextStartedActivity();
+        assertEquals(ModifyPictureActivity.class.getName(), modify.getComponent().getClassName());
+        assertEquals(1, modify.getIntExtra("type", 2));
+    }
+
+    /** FileProvider keeps the roots of the first test's data folder, which is new for each test. */
+    @Before
+    @After
+    public void forgetFileProviderRoots() {
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    @Test
+    public void anAlbumPhotoToShareGoesToThePlatformsApp() throws Exception {
+        Intent toWeChat = new Intent(Intent.ACTION_SEND).setPackage("com.tencent.mm").setType("image/*");
+        ResolveInfo weChat = new ResolveInfo();
+        weChat.activityInfo = new ActivityInfo();
+        weChat.activityInfo.packageName = "com.tencent.mm";
+        weChat.activityInfo.name = "com.tencent.mm.ShareImgUI";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(toWeChat, weChat);
+        File photo = new File(home.getCacheDir(), "album.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        EventBus.getDefault().post(new LocalFileBean(0, photo));
+        Intent shared = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.tencent.mm", shared.getPackage());
+    }
+
+    @Test
+    public void connectivityChangesReachTheNetworkFlag() {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(FlagConfig.enabled);
+
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(FlagConfig.enabled);
+    }
+}

@@ -122,7 +122,9 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void theTappedPointIsFocusedWithItsAnimationAndAPinchZooms() {
+    public void thePreviewRunsOnMainViewsSurfaceWhereATapFocusesAndAPinchZooms() {
+        GLRenderer preview = ReflectionHelpers.getField(home.findViewById(R.id.surfaceView), "mRenderer");
+        assertTrue(preview.isPreviewing());
         View main = home.findViewById(R.id.main);
         float x = main.getWidth() / 2f;
         float y = main.getHeight() / 4f;

@@ -27,12 +27,13 @@ import com.elriren.a1986.binary.mvvm.viewmodel.CameraImageViewModel;
 import com.elriren.a1986.binary.mvvm.viewmodel.InjectViewModel;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
-import com.yancy.imageselector.ImageSelector;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the original beside the made-up image, opens either one in a viewer, and shares the
@@ -217,7 +218,7 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
                 setShareParams(5, 2, 1);
                 break;
             case R.id.go_picture:
-                ImageSelector.open(this, imageConfig);
+                EventBus.getDefault().post("选图美颜");
                 break;
             case R.id.go_take:
                 ActivityStack.notifyBackToHome();

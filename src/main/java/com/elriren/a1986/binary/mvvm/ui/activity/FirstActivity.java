@@ -11,6 +11,7 @@ import android.view.View;
 import com.elriren.a1986.app.receiver.NetStatusReceiver;
 import com.elriren.a1986.app.util.ConnectivityReceiverRegistrar;
 import com.elriren.a1986.app.util.ShareHelper;
+import com.elriren.a1986.binary.mvvm.ui.base64.GlideImageSelectorLoader;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.MainListener;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.TopListener;
@@ -26,6 +27,8 @@ import com.example.smartalbums.albums.bean.StringPairBean;
 import com.example.smartalbums.app.base.BaseActivity;
 import com.example.smartalbums.app.utils.ActivityStack;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -261,11 +264,21 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         cameraPreview.setEffectFilter(ArtAndSootItem.NONE);
     }
 
-    /** "返回到主页,并关闭其它界面": every other screen closes, so this one shows again. */
+    /**
+     * "返回到主页,并关闭其它界面": every other screen closes, so this one shows again. "选图美颜": the
+     * picker opens over the screen that asked, whose picker result opens the photo makeup editor.
+     */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(String event) {
         if ("返回到主页,并关闭其它界面".equals(event)) {
             ActivityStack.finishOthers(this);
+        } else if ("选图美颜".equals(event)) {
+            Activity top = ActivityStack.activities.get(ActivityStack.activities.size() - 1);
+            ImageSelector.open(top, new ImageConfig.Builder(new GlideImageSelectorLoader())
+                    .singleSelect()
+                    .steepToolBarColor(getResources().getColor(R.color.VI))
+                    .titleBgColor(getResources().getColor(R.color.VI))
+                    .filePath("/ImageSelector/Pictures").build());
         }
     }
 

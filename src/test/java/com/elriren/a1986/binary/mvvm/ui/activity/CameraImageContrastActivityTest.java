@@ -26,7 +26,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -123,21 +122,6 @@ public class CameraImageContrastActivityTest {
         open(true).finish();
         assertFalse(original.exists());
         assertTrue(makeup.exists());
-    }
-
-    @Test
-    public void anotherPhotoIsPickedHereAndOpensInTheEditor() {
-        CameraImageContrastActivity screen = open(false);
-        screen.findViewById(R.id.go_picture).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(1002, picker.requestCode);
-        ArrayList<String> picked = new ArrayList<>(Collections.singletonList(original.getPath()));
-        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", picked));
-        Intent editor = shadowOf(screen).getNextStartedActivity();
-        assertEquals(PhotoFilterActivity.class.getName(), editor.getComponent().getClassName());
-        assertEquals(original.getPath(), editor.getStringExtra("photourl"));
-        assertTrue(screen.isFinishing());
     }
 
     /** Opens the screen as the app does, from the current screen. */

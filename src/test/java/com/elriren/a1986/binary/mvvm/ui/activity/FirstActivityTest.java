@@ -47,6 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -55,6 +56,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.security.Permission;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 
 /**
@@ -236,6 +239,22 @@ public class FirstActivityTest {
         Intent modify = shadowOf(home).getNextStartedActivity();
         assertEquals(ModifyPictureActivity.class.getName(), modify.getComponent().getClassName());
         assertEquals(1, modify.getIntExtra("type", 2));
+    }
+
+    @Test
+    public void aPhotoToBeautifyIsPickedOverTheBeforeAfterScreenAndOpensInTheEditor() {
+        CameraImageContrastActivity.launch("/photos/a.jpg", "/photos/b.jpg");
+        CameraImageContrastActivity contrast = Robolectric.buildActivity(CameraImageContrastActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        contrast.findViewById(R.id.go_picture).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(contrast).getNextStartedActivityForResult();
+        assertEquals(1002, picker.requestCode);
+        shadowOf(contrast).receiveResult(picker.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList("/photos/c.jpg"))));
+        Intent editor = shadowOf(contrast).getNextStartedActivity();
+        assertEquals(PhotoFilterActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("/photos/c.jpg", editor.getStringExtra("photourl"));
+        assertTrue(contrast.isFinishing());
     }
 
     /** FileProvider keeps the roots of the first test's data folder, which is new for each test. */

@@ -1,0 +1,100 @@
+package com.elriren.a1986.binary.mvvm.ui.activity;
+
+import static com.elriren.a1986.binary.mvvm.ui.activity.WatermarkMuseumActivityTest.item;
+import static com.elriren.a1986.binary.mvvm.ui.activity.WatermarkMuseumActivityTest.popupView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.elriren.a1986.app.cache.WaterCache;
+import com.elriren.a1986.app.service.StartUp;
+import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
+import com.elriren.ti.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class TakePictureActivityTest {
+
+    private static View row(Activity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = activity.findViewById(R.id.rv_content);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_view);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    private File photo;
+
+    private TakePictureActivity launch() throws Exception {
+        StartUp.run();
+        Activity caller = ModifyPictureActivityTest.caller();
+        photo = ModifyPictureActivityTest.photo(caller);
+        TakePictureActivity.launch(photo.getPath(), photo.getPath());
+        return Robolectric.buildActivity(TakePictureActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void stickersArePutOnAndTakenOffAndThePhotoIsSaved() throws Exception {
+        TakePictureActivity activity = launch();
+        ViewGroup edit = activity.findViewById(R.id.edit_view);
+        assertEquals(2, edit.getChildCount());
+
+        activity.findViewById(R.id.tiezhi).performClick();
+        row(activity, 0).performClick();
+        assertEquals("装饰", ((WaterBean) edit.getChildAt(2).getTag()).getType());
+        row(activity, 0).performClick();
+        assertEquals(2, edit.getChildCount());
+
+        row(activity, 1).performClick();
+        View sticker = edit.getChildAt(2);
+        int[] bin = new int[2];
+        activity.findViewById(R.id.huishou).getLocationOnScreen(bin);
+        touch(sticker, MotionEvent.ACTION_DOWN, 0, 0);
+        touch(sticker, MotionEvent.ACTION_MOVE, bin[0] + 1, bin[1] + 1);
+        touch(sticker, MotionEvent.ACTION_UP, bin[0] + 1, bin[1] + 1);
+        assertEquals(2, edit.getChildCount());
+        assertEquals("1", WaterCache.findByType("装饰").get(1).getIsChoice());
+
+        activity.findViewById(R.id.sure).performClick();
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CameraImageContrastActivity.class.getName(), shown.getComponent().getClassName());
+        assertEquals(photo.getPath(), shown.getStringExtra("original_picture"));
+    }
+
+    @Test
+    public void theMuseumHandsOneStyleBackAndACustomTextJoinsMine() throws Exception {
+        TakePictureActivity activity = launch();
+        ViewGroup edit = activity.findViewById(R.id.edit_view);
+        activity.findViewById(R.id.water_shop).performClick();
+        WatermarkMuseumActivity museum = Robolectric.buildActivity(WatermarkMuseumActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        item(museum, 1, 1).performClick();
+        assertTrue(museum.isFinishing());
+        assertEquals("好心情", ((WaterBean) edit.getChildAt(1).getTag()).getText());
+
+        row(activity, 0).performClick();
+        ((EditText) popupView(R.id.et_text)).setText("你好");
+        popupView(R.id.complete).performClick();
+        assertEquals("你好", ((WaterBean) edit.getChildAt(2).getTag()).getText());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.rv_content)).getAdapter().getItemCount());
+    }
+}

@@ -226,7 +226,6 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
                     AppConfig.userPic = bean.getData().getUser_pic();
                     AppConfig.userId = bean.getData().getUser();
                     AppConfig.loggedIn = true;
-                    AppConfig.appKey = appKey;
                     if (!WatermarkUtil.isEmptyString(referrer)) {
                         AppConfig.referrer = referrer;
                     }

@@ -134,7 +134,6 @@ public class StartActivityTest {
             assertEquals("device1", AppConfig.deviceId);
             assertEquals("a1986", AppConfig.userName);
             assertTrue(AppConfig.token.startsWith("VF "));
-            assertEquals(key, AppConfig.appKey);
         } finally {
             server.stop();
         }

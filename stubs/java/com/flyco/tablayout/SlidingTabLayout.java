@@ -17,10 +17,6 @@ public class SlidingTabLayout extends LinearLayout {
     private static final int SELECTED_COLOR = 0xffea5a65;
     private static final int NORMAL_COLOR = 0xff999999;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -5,8 +5,8 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * ViewPager whose current page is also held in a public field, which OtherView sets by
- * reflection.
+ * ViewPager with a public mCurItem, the field that OtherView sets by reflection before it turns
+ * the page.
  */
 public class CustomViewPager extends ViewPager {
     public int mCurItem;
@@ -17,11 +17,5 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurItem = position;
-            }
-        });
     }
 }

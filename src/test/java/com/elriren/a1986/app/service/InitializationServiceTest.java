@@ -14,7 +14,6 @@ import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,18 +22,12 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class InitializationServiceTest {
 
-    /** Runs the start-up request that BaseAppliction.onCreate sent, as the system would. */
-    private static void runStartUp(Intent intent) {
-        Robolectric.buildService(InitializationService.class, intent).create().get()
-                .onHandleIntent(intent);
-    }
-
     @Test
     public void aFreshInstallImportsTheBundledStylesAndASecondStartKeepsTheStore() {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedService();
         assertEquals(InitializationService.class.getName(), intent.getComponent().getClassName());
-        runStartUp(intent);
+        StartUp.run(intent);
 
         assertEquals(3, WaterCache.findByType("横排").size());
         assertEquals(2, WaterCache.findByType("装饰").size());
@@ -47,7 +40,7 @@ public class InitializationServiceTest {
         assertNotNull(BaseAppliction.ossClient);
 
         WaterCache.deleteBean(WaterCache.findByType("装饰").get(0));
-        runStartUp(intent);
+        StartUp.run(intent);
         assertEquals(1, WaterCache.findByType("装饰").size());
     }
 
@@ -60,7 +53,7 @@ public class InitializationServiceTest {
         // A folder where the zip is to be copied makes the copy fail.
         new File(app.getExternalFilesDir(null), "watermarksmuseum.zip/in-the-way").mkdirs();
 
-        runStartUp(shadowOf(app).getNextStartedService());
+        StartUp.run();
         assertEquals(1, WaterCache.getWaterBeanDao().loadAll().size());
     }
 }

@@ -14,7 +14,10 @@ import org.robolectric.RuntimeEnvironment;
 public class StartUp {
 
     public static void run() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    static void run(Intent intent) {
         Robolectric.buildService(InitializationService.class, intent).create().get().onHandleIntent(intent);
     }
 }

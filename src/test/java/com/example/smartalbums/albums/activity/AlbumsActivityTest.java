@@ -17,6 +17,7 @@ import com.example.smartalbums.albums.bean.ProgressInfo;
 import com.example.smartalbums.albums.bean.SceneInfo;
 import com.example.smartalbums.albums.fragment.SceneAlbumsFragment;
 import com.example.smartalbums.app.db.AlbumCache;
+import com.example.smartalbums.app.db.AlbumCacheTest;
 
 import java.io.IOException;
 
@@ -116,7 +117,7 @@ public class AlbumsActivityTest {
     public void timeAndPlaceTabsShowTilesOfUpToNinePreviewsAndOpenTheirAlbums() throws IOException {
         for (int i = 0; i < 9; i++) {
             albums.photo("hz" + i + ".jpg", albums.hill, albums.jan2, albums.year2020, albums.hangzhou,
-                    "浙江省", "杭州市", AlbumsFixture.JAN_2_2020, "2020年01月02日", "星期四");
+                    "浙江省", "杭州市", AlbumCacheTest.JAN_2_2020, "2020年01月02日", "星期四");
         }
         openHome();
         RecyclerView years = tab(1);

@@ -1,5 +1,7 @@
 package com.example.smartalbums.albums.activity;
 
+import static com.example.smartalbums.app.db.AlbumCacheTest.JAN_2_2020;
+import static com.example.smartalbums.app.db.AlbumCacheTest.MAY_1_2019;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,9 +36,6 @@ import org.robolectric.android.controller.ActivityController;
  * 浙江省 杭州市. Also starts the screens and ends them after each test.
  */
 class AlbumsFixture {
-    static final long MAY_1_2019 = 1556712000000L;
-    static final long JAN_2_2020 = 1577966400000L;
-
     final SceneInfo sea = new SceneInfo(null, "海边", null);
     final SceneInfo hill = new SceneInfo(null, "山", null);
     final AlbumBean may1 = new AlbumBean(null, "05月01日");

@@ -8,7 +8,7 @@ import android.content.Context;
 public class DensityUtils {
 
     public static int dpToPx(Context context, float dpVal) {
-        return (int) (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
+        return com.example.smartalbums.app.utils.DensityUtils.dpToPxInt(context, dpVal);
     }
 
     public static int dp2px(Context context, float dpVal) {

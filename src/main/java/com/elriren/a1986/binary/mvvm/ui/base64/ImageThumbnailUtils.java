@@ -19,8 +19,7 @@ public class ImageThumbnailUtils {
      * decoded.
      */
     public static Bitmap createThumbnail(String path, int width, int height) {
-        Bitmap bitmap = BitmapFactory.decodeFile(path);
-        return bitmap == null ? null : ThumbnailUtils.extractThumbnail(bitmap, width, height,
+        return ThumbnailUtils.extractThumbnail(BitmapFactory.decodeFile(path), width, height,
                 ThumbnailUtils.OPTIONS_RECYCLE_INPUT);
     }
 

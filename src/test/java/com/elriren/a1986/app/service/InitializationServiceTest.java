@@ -2,10 +2,8 @@ package com.elriren.a1986.app.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.elriren.a1986.app.BaseAppliction;
 import com.elriren.a1986.app.cache.WaterCache;
@@ -14,7 +12,6 @@ import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,18 +20,9 @@ import java.io.File;
 @RunWith(RobolectricTestRunner.class)
 public class InitializationServiceTest {
 
-    /** Runs the start-up request that BaseAppliction.onCreate sent, as the system would. */
-    private static void runStartUp(Intent intent) {
-        Robolectric.buildService(InitializationService.class, intent).create().get()
-                .onHandleIntent(intent);
-    }
-
     @Test
     public void aFreshInstallImportsTheBundledStylesAndASecondStartKeepsTheStore() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(InitializationService.class.getName(), intent.getComponent().getClassName());
-        runStartUp(intent);
+        StartUp.run();
 
         assertEquals(3, WaterCache.findByType("横排").size());
         assertEquals(2, WaterCache.findByType("装饰").size());
@@ -47,7 +35,8 @@ public class InitializationServiceTest {
         assertNotNull(BaseAppliction.ossClient);
 
         WaterCache.deleteBean(WaterCache.findByType("装饰").get(0));
-        runStartUp(intent);
+        InitializationService.start(RuntimeEnvironment.getApplication());
+        StartUp.run();
         assertEquals(1, WaterCache.findByType("装饰").size());
     }
 
@@ -60,7 +49,7 @@ public class InitializationServiceTest {
         // A folder where the zip is to be copied makes the copy fail.
         new File(app.getExternalFilesDir(null), "watermarksmuseum.zip/in-the-way").mkdirs();
 
-        runStartUp(shadowOf(app).getNextStartedService());
+        StartUp.run();
         assertEquals(1, WaterCache.getWaterBeanDao().loadAll().size());
     }
 }

@@ -64,17 +64,10 @@ public class ServerViewModelsTest {
         server.stop();
     }
 
+    /** The start screen's token and login that succeed: StartActivityTest.storedKeysFetchATokenAndLogIn. */
     @Test
-    public void startScreenGetsTokenThenLogsIn() throws Exception {
+    public void startScreenHearsARefusedLoginAndAFailedToken() throws Exception {
         GetUserInfoViewModel viewModel = new InjectViewModel<GetUserInfoViewModel>().inject(host, GetUserInfoViewModel.class);
-        viewModel.getTokenid("appkey", "secret", "device1", "0");
-        TokenBean token = next();
-        viewModel.login("VF " + token.getToken(), 0, "device1", "", "", "", "appkey", "secret", -1, "", 0);
-        Bean<LoginBean> login = next();
-        assertEquals(1000, login.getCode());
-        assertEquals("a1986", login.getData().getUser());
-        assertNotEquals(token.getToken(), login.getData().getToken());
-
         viewModel.login("VF unknown", 0, "device1", "", "", "", "appkey", "secret", -1, "", 0);
         Bean<LoginBean> refused = next();
         assertEquals(1001, refused.getCode());

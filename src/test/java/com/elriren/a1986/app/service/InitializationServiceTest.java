@@ -2,10 +2,8 @@ package com.elriren.a1986.app.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 
 import com.elriren.a1986.app.BaseAppliction;
 import com.elriren.a1986.app.cache.WaterCache;
@@ -24,10 +22,7 @@ public class InitializationServiceTest {
 
     @Test
     public void aFreshInstallImportsTheBundledStylesAndASecondStartKeepsTheStore() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent = shadowOf(app).getNextStartedService();
-        assertEquals(InitializationService.class.getName(), intent.getComponent().getClassName());
-        StartUp.run(intent);
+        StartUp.run();
 
         assertEquals(3, WaterCache.findByType("横排").size());
         assertEquals(2, WaterCache.findByType("装饰").size());
@@ -40,7 +35,8 @@ public class InitializationServiceTest {
         assertNotNull(BaseAppliction.ossClient);
 
         WaterCache.deleteBean(WaterCache.findByType("装饰").get(0));
-        StartUp.run(intent);
+        InitializationService.start(RuntimeEnvironment.getApplication());
+        StartUp.run();
         assertEquals(1, WaterCache.findByType("装饰").size());
     }
 

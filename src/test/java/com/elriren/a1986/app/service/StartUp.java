@@ -14,10 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 public class StartUp {
 
     public static void run() {
-        run(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
-    }
-
-    static void run(Intent intent) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         Robolectric.buildService(InitializationService.class, intent).create().get().onHandleIntent(intent);
     }
 }

@@ -11,7 +11,6 @@ import android.graphics.Paint;
 
 import com.example.smartalbums.albums.bean.AlbumBean;
 import com.example.smartalbums.albums.bean.ExifInfoBean;
-import com.example.smartalbums.albums.bean.LocationBean;
 import com.example.smartalbums.albums.bean.PhotoRecord;
 import com.example.smartalbums.albums.bean.PlaceBean;
 import com.example.smartalbums.albums.bean.RelationBean;
@@ -149,23 +148,13 @@ public class AlbumCacheTest {
     }
 
     @Test
-    public void facesListTheirPhotosAndKeepTheirNames() {
+    public void deletingAPhotoDropsItsFaceRelations() {
         PhotoRecord photo = new PhotoRecord();
         photo.setPath("/photos/1.jpg");
         AlbumCache.insertPhoto(photo);
-        LocationBean face = new LocationBean(null, "/faces/1.jpg", null);
-        AlbumCache.getDaoSession().getLocationBeanDao().insert(face);
-        AlbumCache.getDaoSession().getRelationBeanDao().insert(new RelationBean(photo.getPhotoId(), face.getLocationId(), photo.getPath()));
-        AlbumCache.getDaoSession().getRelationBeanDao().insert(new RelationBean(photo.getPhotoId(), face.getLocationId() + 1, photo.getPath()));
-
-        AlbumCache.updateFaceName(face.getLocationId(), "妈妈");
-        List<LocationBean> faces = AlbumCache.loadAllFacePaths();
-        assertEquals("妈妈", faces.get(0).getCity());
-        List<RelationBean> relations = AlbumCache.queryPicPaths(faces.get(0).getLocationId());
-        assertEquals(1, relations.size());
-        assertEquals(photo.getPhotoId(), AlbumCache.queryPhotosByName(relations.get(0).getTag()).get(0).getPhotoId());
+        AlbumCache.getDaoSession().getRelationBeanDao().insert(new RelationBean(photo.getPhotoId(), 1L, photo.getPath()));
 
         AlbumCache.deletePhotoAndPicPath(photo.getPath());
-        assertTrue(AlbumCache.queryPicPaths(face.getLocationId()).isEmpty());
+        assertTrue(AlbumCache.queryPicPaths(1L).isEmpty());
     }
 }

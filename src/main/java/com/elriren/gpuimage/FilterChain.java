@@ -16,6 +16,12 @@ import java.util.Scanner;
  */
 public class FilterChain {
     public static final int NO_TEXTURE = -1;
+    /** The whole frame as a triangle strip: bottom left, bottom right, top left, top right. */
+    public static final float[] CUBE = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
+    /** Texture coordinates of CUBE over a bitmap as uploaded, whose first row is at 0. */
+    public static final float[] TEXTURE = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
+    /** Texture coordinates of CUBE over a drawn frame, whose top row is at 1. */
+    public static final float[] TEXTURE_FLIPPED = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
     protected static final String NO_FILTER_VERTEX_SHADER = "attribute vec4 position;\n" +
             "attribute vec4 inputTextureCoordinate;\n" +
             "varying vec2 textureCoordinate;\n" +

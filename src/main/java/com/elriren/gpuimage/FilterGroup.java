@@ -2,8 +2,8 @@ package com.elriren.gpuimage;
 
 import android.opengl.GLES20;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
+import com.elriren.makeup.filters.util.DataBuffer;
+
 import java.nio.FloatBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,18 +14,14 @@ import java.util.List;
  * named filterList, are the same with nested groups opened up, and are what is drawn.
  */
 public abstract class FilterGroup extends FilterChain {
-    private static final float[] CUBE = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
-    private static final float[] TEXTURE = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
-    private static final float[] TEXTURE_FLIPPED = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
-
     protected List<FilterChain> filters;
     protected List<FilterChain> mergedFilters;
     protected List<FilterChain> filterList;
     protected int[] frameBuffers;
     protected int[] frameBufferTextures;
-    protected final FloatBuffer cubeBuffer = floatBuffer(CUBE);
-    protected final FloatBuffer textureBuffer = floatBuffer(TEXTURE);
-    protected final FloatBuffer textureFlipBuffer = floatBuffer(TEXTURE_FLIPPED);
+    protected final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(CUBE);
+    protected final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(TEXTURE);
+    protected final FloatBuffer textureFlipBuffer = DataBuffer.createFloatBuffer(TEXTURE_FLIPPED);
 
     public FilterGroup(List<FilterChain> filters) {
         initFilters(filters);
@@ -112,11 +108,5 @@ public abstract class FilterGroup extends FilterChain {
             GLES20.glDeleteFramebuffers(frameBuffers.length, frameBuffers, 0);
             frameBuffers = null;
         }
-    }
-
-    private static FloatBuffer floatBuffer(float[] values) {
-        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(values).position(0);
-        return buffer;
     }
 }

@@ -3,8 +3,9 @@ package com.elriren.gpuimage;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
+import com.elriren.makeup.filters.util.DataBuffer;
+
 import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 
 /**
  * A pass with a second input: the bitmap given to setBitmap, read as "inputImageTexture2" at
@@ -12,14 +13,12 @@ import java.nio.ByteOrder;
  * bitmap, upright on the four vertices of the strip.
  */
 public class TwoInputFilter extends FilterChain {
-    private static final float[] WHOLE_TEXTURE = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
-
     private final int textureUnit;
     private int texture2CoordinateAttribute;
     private int inputTexture2Uniform;
     private int sourceTexture2 = NO_TEXTURE;
     private Bitmap bitmap;
-    protected ByteBuffer texture2CoordinatesBuffer;
+    protected ByteBuffer texture2CoordinatesBuffer = DataBuffer.createByteBuffer(TEXTURE);
 
     /**
      * @param textureUnit the texture unit of the second input (unit 0 holds the first input)
@@ -27,8 +26,6 @@ public class TwoInputFilter extends FilterChain {
     public TwoInputFilter(String vertexShader, String fragmentShader, int textureUnit) {
         super(vertexShader, fragmentShader);
         this.textureUnit = textureUnit;
-        texture2CoordinatesBuffer = ByteBuffer.allocateDirect(WHOLE_TEXTURE.length * 4).order(ByteOrder.nativeOrder());
-        texture2CoordinatesBuffer.asFloatBuffer().put(WHOLE_TEXTURE);
     }
 
     @Override
@@ -36,7 +33,6 @@ public class TwoInputFilter extends FilterChain {
         super.onInit();
         texture2CoordinateAttribute = GLES20.glGetAttribLocation(getProgram(), "inputTextureCoordinate2");
         inputTexture2Uniform = GLES20.glGetUniformLocation(getProgram(), "inputImageTexture2");
-        GLES20.glEnableVertexAttribArray(texture2CoordinateAttribute);
     }
 
     /** After a destroy and a new init the texture is gone, so the kept bitmap is uploaded again. */

@@ -72,10 +72,6 @@ public class MakeupApiAbstract {
             "    lowp vec4 looked = mix(c1, c2, fract(blue));\n" +
             "    gl_FragColor = vec4(mix(color.rgb, looked.rgb, intensity), color.a);\n" +
             "}";
-    private static final float[] FULL_FRAME_CUBE = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
-    private static final float[] FULL_FRAME_TEXTURE = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
-    private static final float[] FULL_FRAME_FLIPPED = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
-
     protected String materialPath;
     protected MakeUpFilterBase filter;
     protected float intensity;
@@ -161,7 +157,7 @@ public class MakeupApiAbstract {
         if (!read(new File(materialPath, name + ".data"))) {
             return null;
         }
-        filter = setUp(wholeFrame(new Fundations(BLEND_FRAGMENT_SHADER, FULL_FRAME_TEXTURE)),
+        filter = setUp(wholeFrame(new Fundations(BLEND_FRAGMENT_SHADER, FilterChain.TEXTURE)),
                 material.getMpath(), material.getScreen(), MakeupHandler._FUNDATIONID);
         return filter;
     }
@@ -182,7 +178,7 @@ public class MakeupApiAbstract {
         }
         filter = lutFilter(makeupType);
         if (material.getMpath2() != null) {
-            filter2 = setUp(wholeFrame(new BeautyFilter(BLEND_FRAGMENT_SHADER, FULL_FRAME_TEXTURE)),
+            filter2 = setUp(wholeFrame(new BeautyFilter(BLEND_FRAGMENT_SHADER, FilterChain.TEXTURE)),
                     material.getMpath2(), material.getScreen2(), makeupType);
         }
     }
@@ -250,7 +246,7 @@ public class MakeupApiAbstract {
     }
 
     private MakeUpFilterBase lutFilter(int makeupType) {
-        MakeUpFilterBase lut = setUp(wholeFrame(new BeautyFilter(LUT_FRAGMENT_SHADER, FULL_FRAME_TEXTURE)),
+        MakeUpFilterBase lut = setUp(wholeFrame(new BeautyFilter(LUT_FRAGMENT_SHADER, FilterChain.TEXTURE)),
                 null, null, makeupType);
         lut.setLutBitmap(image(material.getMpath()));
         return lut;
@@ -271,7 +267,7 @@ public class MakeupApiAbstract {
     }
 
     private static BeautyFilter wholeFrame(BeautyFilter made) {
-        made.setCoordData(FULL_FRAME_CUBE, FULL_FRAME_TEXTURE, FULL_FRAME_FLIPPED);
+        made.setCoordData(FilterChain.CUBE, FilterChain.TEXTURE, FilterChain.TEXTURE_FLIPPED);
         return made;
     }
 

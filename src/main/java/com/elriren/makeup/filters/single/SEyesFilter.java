@@ -54,7 +54,7 @@ public class SEyesFilter extends FilterChain {
 
     public SEyesFilter(float inputDelevel) {
         super(NO_FILTER_VERTEX_SHADER, SEYES_FRAGMENT_SHADER);
-        this.inputDelevel = inputDelevel;
+        setDelevel(inputDelevel);
     }
 
     /**
@@ -78,19 +78,13 @@ public class SEyesFilter extends FilterChain {
         delevelLocation = GLES20.glGetUniformLocation(getProgram(), "delevel");
     }
 
-    @Override
-    public void onInitialized() {
-        super.onInitialized();
-        setDelevel(inputDelevel);
-    }
-
     /**
-     * @param delevel the strength in [0, 1]; values outside are clamped
+     * @param delevel the strength in [0, 1]; values outside are clamped. It reaches the shader at
+     *                the next draw.
      */
     public void setDelevel(float delevel) {
         inputDelevel = Math.max(0f, Math.min(1f, delevel));
         mappedDelevel = inputDelevel * DELEVEL_MAX;
-        setFloat(delevelLocation, mappedDelevel);
     }
 
     public float getInputDelevel() {

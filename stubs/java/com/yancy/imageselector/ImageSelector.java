@@ -11,9 +11,6 @@ public class ImageSelector {
     public static final int IMAGE_REQUEST_CODE = 1002;
 
     public static void open(Activity activity, ImageConfig config) {
-        if (config == null) {
-            return;
-        }
         activity.startActivityForResult(new Intent(activity, ImageSelectorActivity.class)
                 .putExtra(ImageSelectorActivity.EXTRA_FILE_PATH, config.getFilePath()), IMAGE_REQUEST_CODE);
     }

@@ -21,6 +21,7 @@ import com.elriren.a1986.camera.core.CameraRenderer;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.GPUImageNativeLibrary;
 import com.elriren.gpuimage.OpenGlUtils;
+import com.elriren.makeup.filters.util.DataBuffer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -65,10 +66,10 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
     private final CameraDevice cameraDevice;
     private final RenderSurface renderSurface = new RenderSurface();
     private final Queue<Runnable> runOnDraw = new LinkedList<>();
-    private final FloatBuffer cubeBuffer = GLUtil.floatBuffer(CUBE);
-    private final FloatBuffer textureBuffer = GLUtil.floatBuffer(FRAME_TEXTURE);
-    private final FloatBuffer frameCubeBuffer = GLUtil.floatBuffer(CUBE);
-    private final FloatBuffer frameTextureBuffer = GLUtil.floatBuffer(FRAME_TEXTURE);
+    private final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(CUBE);
+    private final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(FRAME_TEXTURE);
+    private final FloatBuffer frameCubeBuffer = DataBuffer.createFloatBuffer(CUBE);
+    private final FloatBuffer frameTextureBuffer = DataBuffer.createFloatBuffer(FRAME_TEXTURE);
     private volatile FilterChain filterChain;
     private volatile ImageFilter imageFilter;
     private volatile PhotoEffect photoEffect;

@@ -15,6 +15,7 @@ import android.util.Log;
 
 import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ImageFilter;
+import com.elriren.a1986.camera.ads.omoshiroilib.util.GLUtil;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.OpenGlUtils;
 import com.elriren.makeup.filters.api.MakeupHandler;
@@ -266,27 +267,13 @@ public class MakeupRenderer implements GLSurfaceView.Renderer {
     private void uploadPhoto(Bitmap bitmap) {
         if (photoTexture != FilterChain.NO_TEXTURE) {
             GLES20.glDeleteTextures(1, new int[]{photoTexture}, 0);
-            GLES20.glDeleteTextures(1, frameTexture, 0);
-            GLES20.glDeleteFramebuffers(1, frameBuffer, 0);
+            GLUtil.deleteFrameBuffers(frameBuffer, frameTexture);
         }
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         photoTexture = OpenGlUtils.loadTexture(bitmap, FilterChain.NO_TEXTURE, false);
         photoWidth = bitmap.getWidth();
         photoHeight = bitmap.getHeight();
-        GLES20.glGenFramebuffers(1, frameBuffer, 0);
-        GLES20.glGenTextures(1, frameTexture, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, frameTexture[0]);
-        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, photoWidth, photoHeight, 0,
-                GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, frameBuffer[0]);
-        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0,
-                GLES20.GL_TEXTURE_2D, frameTexture[0], 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
+        GLUtil.createFrameBuffers(frameBuffer, frameTexture, photoWidth, photoHeight);
     }
 
     /** The whole photo, as large as the surface allows, in its middle. */

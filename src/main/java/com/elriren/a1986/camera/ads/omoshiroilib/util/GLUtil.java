@@ -2,12 +2,8 @@ package com.elriren.a1986.camera.ads.omoshiroilib.util;
 
 import android.opengl.GLES20;
 
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.FloatBuffer;
-
 /**
- * GL helpers of the camera renderer. Each runs on the GL thread.
+ * GL helpers of the camera and photo renderers. Each runs on the GL thread.
  */
 public class GLUtil {
 
@@ -16,12 +12,6 @@ public class GLUtil {
      */
     public interface GLCallback {
         void onSurfaceReady(int width, int height);
-    }
-
-    public static FloatBuffer floatBuffer(float[] values) {
-        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(values).position(0);
-        return buffer;
     }
 
     /**

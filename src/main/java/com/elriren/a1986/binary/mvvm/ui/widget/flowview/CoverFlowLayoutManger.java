@@ -29,11 +29,6 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         this.onSelected = onSelected;
     }
 
-    /** The item in the middle, or NO_POSITION when there is none. */
-    public int getSelectedPosition() {
-        return selected;
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

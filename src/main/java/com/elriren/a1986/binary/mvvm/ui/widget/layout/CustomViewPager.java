@@ -5,11 +5,9 @@ import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 
 /**
- * ViewPager whose current page is also held in a public field, which OtherView sets by
- * reflection.
+ * The ViewPager of the camera screen's panels.
  */
 public class CustomViewPager extends ViewPager {
-    public int mCurItem;
 
     public CustomViewPager(Context context) {
         this(context, null);
@@ -17,11 +15,5 @@ public class CustomViewPager extends ViewPager {
 
     public CustomViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        addOnPageChangeListener(new SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                mCurItem = position;
-            }
-        });
     }
 }

@@ -1,6 +1,5 @@
 package com.example.smartalbums.app.base;
 
-import android.content.pm.PackageManager;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.os.Bundle;
@@ -9,6 +8,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.example.smartalbums.app.utils.ActivityStack;
+import com.example.smartalbums.app.utils.PermissionUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -55,11 +55,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        onPermissionResult(granted);
+        onPermissionResult(PermissionUtils.allGranted(grantResults));
     }
 
     @Override

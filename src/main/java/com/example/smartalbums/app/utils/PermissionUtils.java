@@ -28,4 +28,15 @@ public class PermissionUtils {
         res=true;
         return res;
     }
+
+    /**
+     * True when the answer to a permission request grants every permission asked for.
+     */
+    public static boolean allGranted(int[] grantResults){
+        boolean granted = grantResults.length > 0;
+        for (int result : grantResults) {
+            granted &= result == PackageManager.PERMISSION_GRANTED;
+        }
+        return granted;
+    }
 }

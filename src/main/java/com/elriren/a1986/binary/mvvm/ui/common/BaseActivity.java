@@ -1,6 +1,5 @@
 package com.elriren.a1986.binary.mvvm.ui.common;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import com.elriren.ti.R;
 import com.example.smartalbums.app.utils.ActivityStack;
+import com.example.smartalbums.app.utils.PermissionUtils;
 import com.example.smartalbums.app.utils.StatusBarUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -66,11 +66,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = grantResults.length > 0;
-        for (int result : grantResults) {
-            granted &= result == PackageManager.PERMISSION_GRANTED;
-        }
-        onPermissionResult(granted);
+        onPermissionResult(PermissionUtils.allGranted(grantResults));
     }
 
     /** Lays the title bar under a see-through status bar. */

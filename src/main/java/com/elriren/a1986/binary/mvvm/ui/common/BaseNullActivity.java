@@ -1,6 +1,5 @@
 package com.elriren.a1986.binary.mvvm.ui.common;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
@@ -45,11 +44,7 @@ public abstract class BaseNullActivity extends FragmentActivity implements View.
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == PermissionUtils.PERMISSION_REQUEST_CODE) {
-            boolean granted = grantResults.length > 0;
-            for (int result : grantResults) {
-                granted &= result == PackageManager.PERMISSION_GRANTED;
-            }
-            onPermissionResult(granted);
+            onPermissionResult(com.example.smartalbums.app.utils.PermissionUtils.allGranted(grantResults));
         }
     }
 

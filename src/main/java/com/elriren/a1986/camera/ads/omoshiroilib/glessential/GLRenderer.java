@@ -47,13 +47,10 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, CameraDevice.FrameCallback {
     private static final String TAG = "GLRenderer";
-    private static final float[] CUBE = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
     /** Texture points of an upright image stored top row first: bottom-left, bottom-right, top-right, top-left. */
     private static final float[][] CORNERS = {{0f, 1f}, {1f, 1f}, {1f, 0f}, {0f, 0f}};
-    /** The corner of each CUBE vertex. */
+    /** The corner of each FilterChain.CUBE vertex. */
     private static final int[] VERTEX_CORNERS = {0, 1, 3, 2};
-    /** Texture points of CUBE over a frame buffer's texture, which is stored bottom row first. */
-    private static final float[] FRAME_TEXTURE = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
 
     /**
      * Told when the renderer asks its view for a new frame.
@@ -66,10 +63,10 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
     private final CameraDevice cameraDevice;
     private final RenderSurface renderSurface = new RenderSurface();
     private final Queue<Runnable> runOnDraw = new LinkedList<>();
-    private final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(CUBE);
-    private final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(FRAME_TEXTURE);
-    private final FloatBuffer frameCubeBuffer = DataBuffer.createFloatBuffer(CUBE);
-    private final FloatBuffer frameTextureBuffer = DataBuffer.createFloatBuffer(FRAME_TEXTURE);
+    private final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(FilterChain.CUBE);
+    private final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(FilterChain.TEXTURE_FLIPPED);
+    private final FloatBuffer frameCubeBuffer = DataBuffer.createFloatBuffer(FilterChain.CUBE);
+    private final FloatBuffer frameTextureBuffer = DataBuffer.createFloatBuffer(FilterChain.TEXTURE_FLIPPED);
     private volatile FilterChain filterChain;
     private volatile ImageFilter imageFilter;
     private volatile PhotoEffect photoEffect;

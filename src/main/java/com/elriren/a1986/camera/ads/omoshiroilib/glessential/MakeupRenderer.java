@@ -47,17 +47,12 @@ public class MakeupRenderer implements GLSurfaceView.Renderer {
     private static final String TAG = "MakeupRenderer";
     /** The longest side a photo keeps, within every device's texture size. */
     private static final int MAX_SIDE = 2048;
-    private static final float[] CUBE = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
-    /** A bitmap upright on the strip (its first row at the top). */
-    private static final float[] TEXTURE = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
-    /** A framebuffer's texture upright on the strip (its first row at the bottom). */
-    private static final float[] TEXTURE_FLIPPED = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
 
     private final Context context;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(CUBE);
-    private final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(TEXTURE);
-    private final FloatBuffer textureFlipBuffer = DataBuffer.createFloatBuffer(TEXTURE_FLIPPED);
+    private final FloatBuffer cubeBuffer = DataBuffer.createFloatBuffer(FilterChain.CUBE);
+    private final FloatBuffer textureBuffer = DataBuffer.createFloatBuffer(FilterChain.TEXTURE);
+    private final FloatBuffer textureFlipBuffer = DataBuffer.createFloatBuffer(FilterChain.TEXTURE_FLIPPED);
     private GLSurfaceView surfaceView;
     private Vface vface;
 

@@ -21,7 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
 public class SceneAlbumsFragment extends BaseFragment<FragmentSceneAlbumsBinding> {
 
     /**
-     * Static, so the flag is shared by every instance and must be set before initData runs.
+     * Static, so the flag is shared by every instance; initData reads it, and the scan's progress
+     * events show the header later.
      */
     public static boolean isSceneMode = false;
 
@@ -76,6 +77,7 @@ public class SceneAlbumsFragment extends BaseFragment<FragmentSceneAlbumsBinding
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProgressInfo info) {
+        adapter.setShowHeader(!info.isFinished());
         adapter.setHeader(info);
     }
 

@@ -14,14 +14,16 @@ import android.widget.TextView;
 
 import com.elriren.ti.R;
 import com.example.smartalbums.albums.bean.ProgressInfo;
-import com.example.smartalbums.albums.bean.SceneInfo;
-import com.example.smartalbums.albums.fragment.SceneAlbumsFragment;
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.db.AlbumCacheTest;
+import com.example.smartalbums.app.service.AlbumsInitializationServiceTest;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -47,7 +49,6 @@ public class AlbumsActivityTest {
 
     @After
     public void tearDown() {
-        SceneAlbumsFragment.isSceneMode = false;
         albums.close();
     }
 
@@ -88,24 +89,30 @@ public class AlbumsActivityTest {
         assertTrue(home.isFinishing());
     }
 
-    @Test
-    public void scenesTabShowsTheScanProgressAndTheScenesAndOpensOne() {
-        SceneAlbumsFragment.isSceneMode = true;
-        openHome();
-        RecyclerView scenes = tab(0);
-        ProgressInfo progress = new ProgressInfo();
-        progress.setCurrent(3);
-        progress.setTotal(10);
-        EventBus.getDefault().post(progress);
-        assertEquals("3/10", ((TextView) row(scenes, 0).itemView.findViewById(R.id.tv_progress)).getText().toString());
-        assertEquals("海边", text(scenes, 1));
-        assertEquals("山", text(scenes, 2));
+    /** The progress text that the scenes tab shows at each progress event of the scan, null for none. */
+    public static class ProgressHeader {
+        final List<String> texts = new ArrayList<>();
+        RecyclerView scenes;
 
-        progress.setCurrent(9);
-        EventBus.getDefault().post(progress);
-        AlbumCache.insertScene(new SceneInfo(null, "花", null));
-        EventBus.getDefault().post("更新场景列表");
-        assertEquals(3, scenes.getAdapter().getItemCount());
+        @Subscribe
+        public void onEvent(ProgressInfo info) {
+            TextView progress = row(scenes, 0).itemView.findViewById(R.id.tv_progress);
+            texts.add(progress == null ? null : progress.getText().toString());
+        }
+    }
+
+    @Test
+    public void scenesTabShowsTheProgressWhileTheScanRunsAndTheScenesAndOpensOne() throws IOException {
+        AlbumsInitializationServiceTest.mediaStore(RuntimeEnvironment.getApplication(), folder.getRoot());
+        openHome();
+        ProgressHeader header = new ProgressHeader();
+        RecyclerView scenes = tab(0);
+        header.scenes = scenes;
+        EventBus.getDefault().register(header);
+        AlbumsInitializationServiceTest.scan(RuntimeEnvironment.getApplication());
+        EventBus.getDefault().unregister(header);
+        assertEquals("[0/3, 0/3, 1/3, null]", header.texts.toString());
+        assertEquals(4, scenes.getAdapter().getItemCount());
         assertEquals("海边", text(scenes, 0));
 
         row(scenes, 1).itemView.performClick();

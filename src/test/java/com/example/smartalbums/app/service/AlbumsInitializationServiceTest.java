@@ -123,9 +123,9 @@ public class AlbumsInitializationServiceTest {
         }
     }
 
-    private void addImage(String name, long taken, double latitude, double longitude, int colour, boolean face)
-            throws IOException {
-        File file = new File(folder.getRoot(), name);
+    private static void addImage(Application app, File dir, String name, long taken, double latitude, double longitude,
+                                 int colour, boolean face) throws IOException {
+        File file = new File(dir, name);
         AlbumCacheTest.writePicture(file, colour, face);
         ContentValues row = new ContentValues();
         row.put(Media.DATA, file.getPath());
@@ -140,25 +140,30 @@ public class AlbumsInitializationServiceTest {
         app.getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
     }
 
+    /** MediaStore with three images, in dir: a screenshot, a face taken in Shenzhen and the sea. */
+    public static void mediaStore(Application app, File dir) throws IOException {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        addImage(app, dir, "Screenshot_1.png", AlbumCacheTest.JAN_2_2020, 0, 0, Color.WHITE, false);
+        addImage(app, dir, "face.jpg", AlbumCacheTest.MAY_1_2019, 22.54, 114.06, Color.rgb(90, 90, 90), true);
+        addImage(app, dir, "sea.jpg", AlbumCacheTest.MAY_1_2019 - 1000, 0, 0, Color.rgb(40, 110, 190), false);
+    }
+
     @Before
     public void setUp() throws IOException {
         app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
-        addImage("Screenshot_1.png", AlbumCacheTest.JAN_2_2020, 0, 0, Color.WHITE, false);
-        addImage("face.jpg", AlbumCacheTest.MAY_1_2019, 22.54, 114.06, Color.rgb(90, 90, 90), true);
-        addImage("sea.jpg", AlbumCacheTest.MAY_1_2019 - 1000, 0, 0, Color.rgb(40, 110, 190), false);
+        mediaStore(app, folder.getRoot());
         ExifInterface exif = new ExifInterface(new File(folder.getRoot(), "face.jpg").getPath());
         exif.setAttribute(ExifInterface.TAG_F_NUMBER, "2.8");
         exif.setAttribute(ExifInterface.TAG_ISO, "100");
         exif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, "4/1");
         exif.saveAttributes();
         AlbumsAppliction.init(app);
-        shadowOf(app).clearStartedServices();  // the app's own start-up service
     }
 
     /** Runs the scan as AlbumsActivity starts it; false when it does not start. */
-    private boolean scan() {
+    public static boolean scan(Application app) {
+        shadowOf(app).clearStartedServices();  // the app's own start-up service and any earlier start
         AlbumsInitializationService.start(app);
         Intent intent = shadowOf(app).getNextStartedService();
         if (intent == null) {
@@ -183,7 +188,7 @@ public class AlbumsInitializationServiceTest {
     public void scanStoresEachPhotoOnceAndRunsOnceADay() {
         Progress progress = new Progress();
         EventBus.getDefault().register(progress);
-        assertEquals(true, scan());
+        assertEquals(true, scan(app));
         EventBus.getDefault().unregister(progress);
 
         TreeMap<String, PhotoRecord> photos = storedPhotos();
@@ -199,13 +204,13 @@ public class AlbumsInitializationServiceTest {
         assertEquals(2, AlbumCache.loadAllPlaces().size());
         assertEquals("[0, 0, 1, 2]", progress.current.toString());
 
-        assertEquals(false, scan());
+        assertEquals(false, scan(app));
     }
 
     @Test
     public void cutOffScanResumesAfterTheSavedPosition() {
         PrefsHelper.saveServicePosition(1);
-        scan();
+        scan(app);
         assertEquals("[sea.jpg]", storedPhotos().keySet().toString());
         assertEquals(0, PrefsHelper.getServicePosition());
     }

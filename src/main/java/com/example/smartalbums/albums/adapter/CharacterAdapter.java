@@ -140,8 +140,10 @@ public class CharacterAdapter extends BaseRecyclerAdapter<CharacterBean, ItemSce
                         } else {
                             dialog.dismiss();
                             holder.nameText.setText(input);
+                            character.setCharacterName(input);
 
-                            // The new name is saved by face id as well as being shown in the row.
+                            // The new name is saved by face id as well as being shown in the row
+                            // and kept in the row's person, which the details screen is given.
                             AlbumCache.updateFaceName(character.getFaceId(), input);
                         }
                     }

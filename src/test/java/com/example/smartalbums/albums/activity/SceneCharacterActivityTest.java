@@ -95,5 +95,7 @@ public class SceneCharacterActivityTest {
         assertFalse(rename.isShowing());
         assertEquals("小明", text(first, R.id.tv_name));
         assertEquals("小明", AlbumCache.loadAllFacePaths().get(0).getCity());
+        row(photos, 0).itemView.performClick();
+        assertEquals("小明", text(albums.next(people), R.id.title));
     }
 }

@@ -7,8 +7,8 @@ import com.example.smartalbums.app.db.AlbumCache;
 
 /**
  * The albums part's context holder (the app's Application is another class): init is called where
- * the albums part begins, keeps the application context and opens the albums store. The face and
- * scene detector is built on first use.
+ * the albums part begins, keeps the application context and opens the albums store once. The face
+ * and scene detector is built on first use.
  */
 public class AlbumsAppliction {
 
@@ -16,8 +16,10 @@ public class AlbumsAppliction {
     private static VFace vFace;
 
     public static void init(Context context) {
-        appContext = context.getApplicationContext();
-        AlbumCache.init();
+        if (appContext != context.getApplicationContext()) {
+            appContext = context.getApplicationContext();
+            AlbumCache.init();
+        }
     }
 
     public static Context getAppContext() {

@@ -3,6 +3,7 @@ package com.example.smartalbums.albums.activity;
 import static com.example.smartalbums.albums.activity.AlbumsFixture.idle;
 import static com.example.smartalbums.albums.activity.AlbumsFixture.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,6 +18,7 @@ import com.example.smartalbums.albums.bean.ProgressInfo;
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.db.AlbumCacheTest;
 import com.example.smartalbums.app.service.AlbumsInitializationServiceTest;
+import com.example.smartalbums.gen.DaoSession;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -74,8 +76,11 @@ public class AlbumsActivityTest {
     }
 
     @Test
-    public void homeHasTheThreeTabsAndItsCornerGoesBack() {
+    public void homeHasTheThreeTabsAndItsCornerGoesBackAndOpensTheStoreOnce() {
+        DaoSession store = AlbumCache.getDaoSession();
         openHome();
+        openHome();
+        assertSame(store, AlbumCache.getDaoSession());
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals("时间", pager.getAdapter().getPageTitle(1));
         home.findViewById(R.id.atv_3).performClick();

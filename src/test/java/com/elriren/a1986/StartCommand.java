@@ -3,6 +3,7 @@ package com.elriren.a1986;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.binary.mvvm.model.AppModel;
 import com.elriren.a1986.binary.mvvm.ui.activity.GuideActivity;
 import com.elriren.a1986.camera.view.CameraTest;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,6 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
  * launcher under Robolectric with the app's Application, answers each permission request as a user
  * who grants it, taps the guide's button, lets the clock run and follows every screen that is
  * started; it saves a screenshot of each under target/start/ and prints its texts and where it ends.
+ * Robolectric runs no started service, so it runs each one the app starts as the system would, and
+ * prints what the start-up service gave.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,6 +72,8 @@ public class StartCommand {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("stand-in server: " + server.url() + ", application: " + app.getClass().getName());
         try {
+            runServices(app);
+            System.out.println("  start-up gave " + WaterCache.getWaterBeanDao().count() + " stored watermarks");
             Activity activity = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
             while (true) {
                 ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
@@ -106,6 +113,7 @@ public class StartCommand {
         gles2.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gles2);
         Activity activity = controller.setup().get();
+        runServices(activity.getApplication());
         // A second of real time for the image loads and server replies that come back to the main thread.
         long end = System.currentTimeMillis() + 1000;
         while (System.currentTimeMillis() < end) {
@@ -123,6 +131,24 @@ public class StartCommand {
         }
         screenshot(activity);
         return activity;
+    }
+
+    /**
+     * Runs each service started so far as the system would: created, then its start command, which
+     * an IntentService hands to its own thread; it is destroyed once it stops itself.
+     */
+    private static void runServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            System.out.println("  runs " + type.getName());
+            ServiceController<? extends Service> service = Robolectric.buildService(type, intent).create().startCommand(0, 1);
+            long end = System.currentTimeMillis() + 60000;
+            while (!shadowOf(service.get()).isStoppedBySelf() && System.currentTimeMillis() < end) {
+                shadowOf(getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            service.destroy();
+        }
     }
 
     private static void texts(View view, List<String> texts) {

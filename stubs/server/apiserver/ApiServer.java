@@ -89,62 +89,62 @@ public class ApiServer {
         Object reply;
         switch (endpoint) {
             case "gettokenid":
-                if (f.get("packagename").isEmpty()) {
+                if (f.getOrDefault("packagename", "").isEmpty()) {
                     reply = 401;
                     break;
                 }
-                devices.add(f.get("devicesn"));
+                devices.add(f.getOrDefault("devicesn", ""));
                 reply = token();
                 break;
             case "updatetokenid":
-                reply = devices.contains(f.get("devicesn")) ? token() : 401;
+                reply = devices.contains(f.getOrDefault("devicesn", "")) ? token() : 401;
                 break;
             case "login":
-                if (!tokens.contains(f.get("pass").replaceFirst("^VF ", ""))) {
+                if (!tokens.contains(f.getOrDefault("pass", "").replaceFirst("^VF ", ""))) {
                     reply = error("0X30D42");
                     break;
                 }
-                if (!f.get("thirdpartynick").isEmpty()) {
-                    account.put("user", f.get("thirdpartynick"));
-                    account.put("user_pic", f.get("thirdpartyheadurl"));
+                if (!f.getOrDefault("thirdpartynick", "").isEmpty()) {
+                    account.put("user", f.getOrDefault("thirdpartynick", ""));
+                    account.put("user_pic", f.getOrDefault("thirdpartyheadurl", ""));
                 }
                 Map<String, Object> user = user();
                 user.put("token", token().get("token"));
                 reply = ok(user);
                 break;
             case "forgetpass":
-                if (account.get("mobile_phone").equals("") || !account.get("mobile_phone").equals(f.get("userphone"))) {
+                if (account.get("mobile_phone").equals("") || !account.get("mobile_phone").equals(f.getOrDefault("userphone", ""))) {
                     reply = error("0X30D49");
                     break;
                 }
-                account.put("password", f.get("newpwd"));
-                reply = ok(Collections.singletonMap("userphone", f.get("userphone")));
+                account.put("password", f.getOrDefault("newpwd", ""));
+                reply = ok(Collections.singletonMap("userphone", f.getOrDefault("userphone", "")));
                 break;
             case "updateversion":
-                reply = f.get("tryonsn").isEmpty() ? error("tryonsn") : ok(records(endpoint));
+                reply = f.getOrDefault("tryonsn", "").isEmpty() ? error("tryonsn") : ok(records(endpoint));
                 break;
             case "uploaddeviceinfo":
-                reply = f.get("cpuid").isEmpty() ? error("cpuid") : ok(f);
+                reply = f.getOrDefault("cpuid", "").isEmpty() ? error("cpuid") : ok(f);
                 break;
             case "sharerecord":
                 // A record names the platform the picture went to (1 and up).
-                reply = f.get("uploadpic").equals("0") ? 400 : Collections.singletonMap("shares", records(endpoint).size());
+                reply = f.getOrDefault("uploadpic", "").equals("0") ? 400 : Collections.singletonMap("shares", records(endpoint).size());
                 break;
             case "updateUserPhone":
-                if (f.get("userphone").isEmpty()) {
+                if (f.getOrDefault("userphone", "").isEmpty()) {
                     reply = error("userphone");
                     break;
                 }
-                account.put("mobile_phone", f.get("userphone"));
+                account.put("mobile_phone", f.getOrDefault("userphone", ""));
                 reply = ok(user());
                 break;
             case "bindingPhone":
-                if (!tokens.contains(f.get("thirdpartytoken").replaceFirst("^VF ", ""))) {
+                if (!tokens.contains(f.getOrDefault("thirdpartytoken", "").replaceFirst("^VF ", ""))) {
                     reply = error("0X30D49");
                     break;
                 }
-                account.put("mobile_phone", f.get("userphone"));
-                reply = ok(Collections.singletonMap("userphone", f.get("userphone")));
+                account.put("mobile_phone", f.getOrDefault("userphone", ""));
+                reply = ok(Collections.singletonMap("userphone", f.getOrDefault("userphone", "")));
                 break;
             case "getWinXinData":
             case "getAlipayData":
@@ -193,12 +193,7 @@ public class ApiServer {
         for (int n; (n = in.read(buffer)) != -1; ) {
             bytes.write(buffer, 0, n);
         }
-        Map<String, String> fields = new LinkedHashMap<String, String>() {
-            @Override
-            public String get(Object key) {
-                return containsKey(key) ? super.get(key) : "";
-            }
-        };
+        Map<String, String> fields = new LinkedHashMap<>();
         for (String pair : new String(bytes.toByteArray(), StandardCharsets.UTF_8).split("&")) {
             if (!pair.isEmpty()) {
                 String[] kv = pair.split("=", 2);

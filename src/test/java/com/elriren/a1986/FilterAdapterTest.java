@@ -1,6 +1,7 @@
 package com.elriren.a1986;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.FrameLayout;
 
@@ -14,7 +15,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class FilterAdapterTest {
@@ -28,7 +28,8 @@ public class FilterAdapterTest {
         FilterAdapter.FilterViewHolder holder = adapter.inflateHolder(new FrameLayout(activity), 0);
 
         adapter.bindHolder(holder, 2);
-        assertTrue(holder.thumbImage.getDrawable() instanceof BitmapDrawable);
+        // SAD's thumbnail, a grey circle, from its file.
+        assertEquals(Color.rgb(0x9E, 0x9E, 0x9E), ((BitmapDrawable) holder.thumbImage.getDrawable()).getBitmap().getPixel(60, 60));
         holder.root.performClick();
         holder.root.performClick();
 

@@ -5,6 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,7 +32,12 @@ public class SlidingTabLayout extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(adapter.getPageTitle(i));
             tab.setGravity(Gravity.CENTER);
-            tab.setOnClickListener(v -> viewPager.setCurrentItem(page));
+            tab.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    viewPager.setCurrentItem(page);
+                }
+            });
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

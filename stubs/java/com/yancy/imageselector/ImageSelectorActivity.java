@@ -37,8 +37,11 @@ public class ImageSelectorActivity extends Activity {
             File folder = new File(getExternalFilesDir(null), getIntent().getStringExtra(EXTRA_FILE_PATH));
             File file = new File(folder, "IMG_" + System.currentTimeMillis() + ".jpg");
             folder.mkdirs();
-            try (InputStream in = getContentResolver().openInputStream(data.getData());
-                 OutputStream out = new FileOutputStream(file)) {
+            InputStream in = null;
+            OutputStream out = null;
+            try {
+                in = getContentResolver().openInputStream(data.getData());
+                out = new FileOutputStream(file);
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
                     out.write(buffer, 0, n);
@@ -48,6 +51,17 @@ public class ImageSelectorActivity extends Activity {
                 setResult(RESULT_OK, new Intent().putStringArrayListExtra(EXTRA_RESULT, paths));
             } catch (IOException e) {
                 setResult(RESULT_CANCELED);
+            } finally {
+                try {
+                    if (in != null) {
+                        in.close();
+                    }
+                    if (out != null) {
+                        out.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         finish();

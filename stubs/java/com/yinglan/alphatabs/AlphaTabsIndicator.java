@@ -3,6 +3,7 @@ package com.yinglan.alphatabs;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.util.ArrayList;
@@ -33,10 +34,13 @@ public class AlphaTabsIndicator extends LinearLayout {
             if (getChildAt(i) instanceof AlphaTabView) {
                 final int position = tabs.size();
                 AlphaTabView tab = (AlphaTabView) getChildAt(i);
-                tab.setOnClickListener(v -> {
-                    setTabCurrenItem(position);
-                    if (listener != null) {
-                        listener.onTabSelected(position);
+                tab.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        setTabCurrenItem(position);
+                        if (listener != null) {
+                            listener.onTabSelected(position);
+                        }
                     }
                 });
                 tabs.add(tab);

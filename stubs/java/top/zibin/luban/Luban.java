@@ -45,12 +45,25 @@ public class Luban {
     public void launch() {
         final Handler main = new Handler(Looper.getMainLooper());
         listener.onStart();
-        new Thread(() -> {
-            try {
-                final File file = compress();
-                main.post(() -> listener.onSuccess(file));
-            } catch (final IOException | RuntimeException e) {
-                main.post(() -> listener.onError(e));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final File file = compress();
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onSuccess(file);
+                        }
+                    });
+                } catch (final IOException | RuntimeException e) {
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onError(e);
+                        }
+                    });
+                }
             }
         }).start();
     }
@@ -76,10 +89,15 @@ public class Luban {
             throw new IOException("cannot create " + dir);
         }
         File file = File.createTempFile("luban", ".jpg", dir);
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, QUALITY, out);
         } finally {
             bitmap.recycle();
+            if (out != null) {
+                out.close();
+            }
         }
         return file;
     }

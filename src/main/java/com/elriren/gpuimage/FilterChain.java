@@ -4,6 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.FloatBuffer;
 import java.util.LinkedList;
@@ -135,7 +136,12 @@ public class FilterChain {
     }
 
     protected void setFloat(final int location, final float value) {
-        runOnDraw(() -> GLES20.glUniform1f(location, value));
+        runOnDraw(new Runnable() {
+            @Override
+            public void run() {
+                GLES20.glUniform1f(location, value);
+            }
+        });
     }
 
     public boolean isInitialized() {
@@ -148,11 +154,21 @@ public class FilterChain {
 
     /** Reads a shader source from the app's assets; "" when it can't be read. */
     public static String loadShader(String file, Context context) {
-        try (InputStream stream = context.getAssets().open(file)) {
+        InputStream stream = null;
+        try {
+            stream = context.getAssets().open(file);
             return convertStreamToString(stream);
         } catch (Exception e) {
             Log.e("FilterChain", "can't read shader " + file, e);
             return "";
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -52,10 +52,13 @@ public class TwoInputFilter extends FilterChain {
         if (bitmap == null) {
             return;
         }
-        runOnDraw(() -> {
-            if (sourceTexture2 == NO_TEXTURE && !bitmap.isRecycled()) {
-                GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
-                sourceTexture2 = OpenGlUtils.loadTexture(bitmap, NO_TEXTURE, false);
+        runOnDraw(new Runnable() {
+            @Override
+            public void run() {
+                if (sourceTexture2 == NO_TEXTURE && !bitmap.isRecycled()) {
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE0 + textureUnit);
+                    sourceTexture2 = OpenGlUtils.loadTexture(bitmap, NO_TEXTURE, false);
+                }
             }
         });
     }

@@ -212,11 +212,21 @@ public class MakeupApiAbstract {
     }
 
     private boolean read(File data) {
-        try (InputStream stream = new FileInputStream(data)) {
+        InputStream stream = null;
+        try {
+            stream = new FileInputStream(data);
             material = new Gson().fromJson(FilterChain.convertStreamToString(stream), MaterialMakeup.class);
         } catch (IOException e) {
             Log.e("MakeupApiAbstract", "no material " + data);
             return false;
+        } finally {
+            try {
+                if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         folder = data.getParentFile();
         intensity = material.getIntensity_factor();

@@ -17,6 +17,7 @@ import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.MainListener;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.TopListener;
 import com.elriren.a1986.binding.FirstActivityBinding;
 import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
+import com.elriren.a1986.camera.ads.omoshiroilib.media.capture.callback.CaptureCallback;
 import com.elriren.a1986.camera.core.CameraDevice;
 import com.elriren.a1986.camera.view.CameraPreviewImpl;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
@@ -63,7 +64,12 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         cameraPreview.setGLSurfaceView(binding.mainView.getGLSurfaceView());
         makeupHandler = new MakeupHandler(this);
         cameraPreview.setFilterChain(makeupHandler);
-        cameraPreview.setCaptureCallback(BeautifyActivity::launch);
+        cameraPreview.setCaptureCallback(new CaptureCallback() {
+            @Override
+            public void onCaptured(String path) {
+                BeautifyActivity.launch(path);
+            }
+        });
         binding.mainView.initClickState(binding.rootView);
         binding.bottomView.setSkinAndFaceAndEyeIntensity(makeupHandler.isSuperBeauty()
                         ? makeupHandler.getSuperBeautyFilter().getInputIntensity() : makeupHandler.getBeautityFiltere().getInputIntensity(),

@@ -13,6 +13,7 @@ import com.elriren.a1986.binary.mvvm.ui.adapter.WaterContentAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.water.EditWaterView;
 import com.elriren.a1986.binary.mvvm.ui.widget.water.PreviewTextView;
+import com.elriren.a1986.binary.mvvm.ui.widget.water.WaterBottom;
 import com.elriren.a1986.binding.TakePictureBinding;
 import com.elriren.ti.R;
 import com.example.smartalbums.app.base.BaseActivity;
@@ -72,7 +73,12 @@ public class TakePictureActivity extends BaseActivity<TakePictureBinding> implem
         binding.backButton.setOnClickListener(this);
         binding.sureButton.setOnClickListener(this);
         binding.waterShopLayout.setOnClickListener(this);
-        binding.bottomView.setOnTabChangedListner((position, tabStr) -> showTab(tabStr));
+        binding.bottomView.setOnTabChangedListner(new WaterBottom.TabChangedListner() {
+            @Override
+            public void onTabSelected(int position, String tabStr) {
+                showTab(tabStr);
+            }
+        });
         binding.editWaterView.setRecycleBin(binding.huishouView, this);
     }
 

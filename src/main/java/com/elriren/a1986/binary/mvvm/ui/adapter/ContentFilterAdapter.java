@@ -3,6 +3,7 @@ package com.elriren.a1986.binary.mvvm.ui.adapter;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -62,7 +63,12 @@ public class ContentFilterAdapter extends RecyclerView.Adapter<SparseViewHolder>
         holder.setText2(R.id.tv_name, style.getStyleName());
         boolean chosen = style.getTypeName().equals(selections.get(styleId));
         holder.itemView.setBackgroundResource(chosen ? R.drawable.effect_item_selected_bg : 0);
-        holder.itemView.setOnClickListener(v -> choose(style));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                choose(style);
+            }
+        });
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -82,7 +83,12 @@ public class CoverFlowFilterBinder extends RecyclerView.Adapter<SparseViewHolder
         GetMakeupStyleNames.StyleMapping theme = themes.get(position);
         holder.<ImageView>findView(R.id.iv_icon).setImageBitmap(theme.getCoverImg());
         holder.setText2(R.id.tv_name, theme.getStyleName());
-        holder.itemView.setOnClickListener(v -> coverFlow.chickScroll(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                coverFlow.chickScroll(position);
+            }
+        });
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.AppCompatSeekBar;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -94,7 +95,12 @@ public class TitleFilterAdapter extends RecyclerView.Adapter<SparseViewHolder> {
         holder.<ImageView>findView(R.id.iv_icon).setImageResource(
                 position == selected ? type.getIconOnRes() : type.getIconOffRes());
         holder.setText2(R.id.tv_name, type.getName());
-        holder.itemView.setOnClickListener(v -> select(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                select(position);
+            }
+        });
     }
 
     @Override

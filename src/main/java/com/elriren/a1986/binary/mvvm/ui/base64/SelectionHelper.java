@@ -45,21 +45,30 @@ public class SelectionHelper<T> {
     /** Called when an item is bound: shows its selection and sends its gestures to the listener. */
     public void dispatchClick(View view, final int position, final T item) {
         view.setSelected(position == selected);
-        view.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
-                listener.onItemTouch(v, position, item);
+        view.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_UP && listener != null) {
+                    listener.onItemTouch(v, position, item);
+                }
+                return false;
             }
-            return false;
         });
-        view.setOnLongClickListener(v -> {
-            if (listener != null) {
-                listener.onItemLongClick(v, position, item);
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                if (listener != null) {
+                    listener.onItemLongClick(v, position, item);
+                }
+                return true;
             }
-            return true;
         });
-        view.setOnClickListener(v -> {
-            if (listener != null) {
-                listener.onItemClick(v, position, item);
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(v, position, item);
+                }
             }
         });
     }

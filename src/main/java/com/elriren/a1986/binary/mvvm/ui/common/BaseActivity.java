@@ -88,7 +88,12 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements View.
         public void initTitle(LinearLayout titleBar, String title) {
             ((TextView) titleBar.findViewById(R.id.title)).setText(title);
             backView = titleBar.findViewById(R.id.back_off);
-            backView.setOnClickListener(v -> finish());
+            backView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
         }
 
         public View getBackView() {

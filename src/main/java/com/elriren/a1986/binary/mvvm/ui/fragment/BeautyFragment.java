@@ -81,10 +81,13 @@ public class BeautyFragment extends PanelFragment {
                 }
             });
         }
-        binding.allCleanText.setOnClickListener(v -> {
-            if (bottomListener != null) {
-                for (int id : MAKEUP_IDS) {
-                    bottomListener.cleanMakeUpFilter(id);
+        binding.allCleanText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bottomListener != null) {
+                    for (int id : MAKEUP_IDS) {
+                        bottomListener.cleanMakeUpFilter(id);
+                    }
                 }
             }
         });

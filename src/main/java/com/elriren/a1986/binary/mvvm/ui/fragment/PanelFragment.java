@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.elriren.a1986.binary.mvvm.ui.adapter.FilterListAdapter;
+import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
 import com.elriren.a1986.binding.FilterListBinding;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
@@ -82,7 +83,12 @@ abstract class PanelFragment extends Fragment implements SeekBar.OnSeekBarChange
                 FilterListBinding list = FilterListBinding.inflate(getLayoutInflater(), container, true);
                 list.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
                 FilterListAdapter adapter = new FilterListAdapter(getActivity());
-                adapter.setClickListener((view, item, itemPosition) -> pick(page, itemPosition, item));
+                adapter.setClickListener(new BaseBindingAdapter.ItemClickListener<GetMakeupStyleNames.StyleMapping>() {
+                    @Override
+                    public void onItemClick(View view, GetMakeupStyleNames.StyleMapping item, int itemPosition) {
+                        pick(page, itemPosition, item);
+                    }
+                });
                 adapter.setItems(page.items);
                 list.recyclerView.setAdapter(adapter);
                 return list.getRoot();

@@ -42,7 +42,12 @@ public class PhotoAdorableFilterDialogFragment extends BaseDialogFragment {
             name.setText(item.name());
             name.setGravity(Gravity.CENTER);
             name.setPadding(padding, 0, padding, 0);
-            name.setOnClickListener(v -> renderer.applyArtFilter(item, seekBar.getProgress() / 100f));
+            name.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    renderer.applyArtFilter(item, seekBar.getProgress() / 100f);
+                }
+            });
             filters.addView(name, new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }

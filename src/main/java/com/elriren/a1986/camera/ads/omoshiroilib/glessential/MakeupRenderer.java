@@ -300,7 +300,9 @@ public class MakeupRenderer implements GLSurfaceView.Renderer {
         }
         File file = new File(folder, "makeup_" + System.currentTimeMillis() + ".jpg");
         folder.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
             return Uri.fromFile(file);
         } catch (IOException e) {
@@ -308,11 +310,23 @@ public class MakeupRenderer implements GLSurfaceView.Renderer {
             return null;
         } finally {
             bitmap.recycle();
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
     private void deliver(final PickCallback callback, final Uri uri) {
-        mainHandler.post(() -> callback.onImagePicked(uri));
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onImagePicked(uri);
+            }
+        });
     }
 
     /** The photo at path, shrunk by powers of two until its longest side is at most MAX_SIDE. */

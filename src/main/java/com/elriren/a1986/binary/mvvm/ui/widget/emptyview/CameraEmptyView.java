@@ -64,12 +64,20 @@ public class CameraEmptyView extends View {
 
     /** Fades out after the preview's next layout, then unlocks the screen. */
     private void uncover() {
-        Runnable fade = () -> animate().alpha(0f).setDuration(FADE_MS).withEndAction(() -> {
-            setVisibility(GONE);
-            if (clickView != null) {
-                clickView.setLocked(false);
+        Runnable fade = new Runnable() {
+            @Override
+            public void run() {
+                animate().alpha(0f).setDuration(FADE_MS).withEndAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        setVisibility(GONE);
+                        if (clickView != null) {
+                            clickView.setLocked(false);
+                        }
+                    }
+                });
             }
-        });
+        };
         if (cameraView != null) {
             cameraView.post(fade);
         } else {

@@ -73,7 +73,12 @@ public class CoverFlowLayoutManger extends RecyclerView.LayoutManager {
         super.onLayoutCompleted(state);
         if (getItemCount() > 0 && recyclerView != null
                 && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-            recyclerView.post(this::settle);
+            recyclerView.post(new Runnable() {
+                @Override
+                public void run() {
+                    settle();
+                }
+            });
         }
     }
 

@@ -39,7 +39,12 @@ public class PhotoActivity extends AppCompatActivity {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView image = new ImageView(PhotoActivity.this);
-                image.setOnClickListener(v -> finish());
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        finish();
+                    }
+                });
                 Glide.with(PhotoActivity.this).load(paths.get(position)).fitCenter().into(image);
                 container.addView(image);
                 return image;

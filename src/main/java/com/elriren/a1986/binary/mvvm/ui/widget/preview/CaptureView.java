@@ -25,6 +25,11 @@ public class CaptureView extends View {
     public void startAnimation() {
         animate().cancel();
         setAlpha(1f);
-        animate().alpha(0f).setDuration(FLASH_MS).withEndAction(() -> setVisibility(GONE));
+        animate().alpha(0f).setDuration(FLASH_MS).withEndAction(new Runnable() {
+            @Override
+            public void run() {
+                setVisibility(GONE);
+            }
+        });
     }
 }

@@ -99,12 +99,22 @@ public class EditWaterView extends RelativeLayout {
         photoView.getImageMatrix().mapRect(frame);
         Bitmap photo = Bitmap.createBitmap(whole, (int) frame.left, (int) frame.top, (int) frame.width(), (int) frame.height());
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
             photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
             return file;
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            try {
+                if (out != null) {
+                    out.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

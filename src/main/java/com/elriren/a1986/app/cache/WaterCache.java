@@ -216,9 +216,13 @@ public class WaterCache<T> {
         type = "边框";
       }
       // Rows come in query order with no sort, so the 8 kept below are not ordered by recent time.
-      List<WaterBean> list = waterBeanDao.queryBuilder()
-          .where(WaterBeanDao.Properties.type.eq(type))
-          .build().list();
+      QueryBuilder<WaterBean> queryBuilder = waterBeanDao.queryBuilder()
+          .where(WaterBeanDao.Properties.type.eq(type));
+      if (category.equals("主题")) {
+        // The frames share the type 边框 with the themes; the tab takes the themes only.
+        queryBuilder.where(WaterBeanDao.Properties.isTheme.eq("0"));
+      }
+      List<WaterBean> list = queryBuilder.build().list();
       if (list.size() > 8) {
         beans = new ArrayList();
         for (int i = 0; i < 8; i++) {

@@ -36,13 +36,17 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkMuseumActivityTest {
 
-    /** The item of the tab's list at the position. */
-    static View item(Activity activity, int tab, int position) {
+    /** The list of the tab, shown. */
+    static RecyclerView list(Activity activity, int tab) {
         ViewPager pager = activity.findViewById(R.id.vp);
         pager.setCurrentItem(tab);
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = (RecyclerView) ((TabPagerAdapter) pager.getAdapter()).getItem(tab).getView();
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_view);
+        return (RecyclerView) ((TabPagerAdapter) pager.getAdapter()).getItem(tab).getView();
+    }
+
+    /** The item of the tab's list at the position. */
+    static View item(Activity activity, int tab, int position) {
+        return list(activity, tab).findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_view);
     }
 
     static View popupView(int id) {
@@ -65,6 +69,13 @@ public class WatermarkMuseumActivityTest {
         ((EditText) popupView(R.id.et_text)).setText("新年 快乐");
         popupView(R.id.bt_use).performClick();
         assertEquals("新年快乐", WaterCache.findByType("横排").get(0).getText());
+    }
+
+    @Test
+    public void theThemeTabListsTheThemesOnly() {
+        StartUp.run();
+        WatermarkMuseumActivity activity = Robolectric.setupActivity(WatermarkMuseumActivity.class);
+        assertEquals(2, list(activity, 3).getAdapter().getItemCount());
     }
 
     @Test

@@ -104,7 +104,7 @@ public class ModifyPictureActivityTest {
         makeText(activity, "再见");
         WaterBean own = WaterCache.findByType("自定义").get(1);
         assertEquals("再见", own.getText());
-        assertTrue(new File(WatermarkUtil.getSavedPicPath(own)).isFile());
+        assertEquals(0, Color.alpha(BitmapFactory.decodeFile(WatermarkUtil.getSavedPicPath(own)).getPixel(0, 0)));
 
         item(activity, 0, 1).performClick();
         item(activity, 0, 0).performLongClick();

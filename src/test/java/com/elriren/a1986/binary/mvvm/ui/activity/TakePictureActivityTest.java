@@ -3,6 +3,7 @@ package com.elriren.a1986.binary.mvvm.ui.activity;
 import static com.elriren.a1986.binary.mvvm.ui.activity.WatermarkMuseumActivityTest.item;
 import static com.elriren.a1986.binary.mvvm.ui.activity.WatermarkMuseumActivityTest.popupView;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.service.StartUp;
@@ -42,6 +44,15 @@ public class TakePictureActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
+    /** Lets Glide load the view's picture. */
+    private static ImageView loaded(ImageView view) throws InterruptedException {
+        for (int i = 0; i < 100 && view.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return view;
+    }
+
     private File photo;
 
     private TakePictureActivity launch() throws Exception {
@@ -50,6 +61,15 @@ public class TakePictureActivityTest {
         photo = ModifyPictureActivityTest.photo(caller);
         TakePictureActivity.launch(photo.getPath(), photo.getPath());
         return Robolectric.buildActivity(TakePictureActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theTextTabShowsEachStylesThumbnail() throws Exception {
+        TakePictureActivity activity = launch();
+        activity.findViewById(R.id.wenzi).performClick();
+        for (int i = 0; i < 3; i++) {
+            assertNotNull(loaded((ImageView) row(activity, i).findViewById(R.id.iv)).getDrawable());
+        }
     }
 
     @Test

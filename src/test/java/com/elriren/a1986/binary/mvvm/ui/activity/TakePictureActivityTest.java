@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +56,11 @@ public class TakePictureActivityTest {
         return view;
     }
 
+    private static boolean near(int pixel, int color) {
+        return Math.abs(Color.red(pixel) - Color.red(color)) + Math.abs(Color.green(pixel) - Color.green(color))
+                + Math.abs(Color.blue(pixel) - Color.blue(color)) < 40;
+    }
+
     private File photo;
 
     private TakePictureActivity launch() throws Exception {
@@ -73,7 +81,7 @@ public class TakePictureActivityTest {
     }
 
     @Test
-    public void stickersArePutOnAndTakenOffAndThePhotoIsSaved() throws Exception {
+    public void stickersArePutOnAndTakenOffAndThePhotoIsSavedWithTheTextAndAWholeTheme() throws Exception {
         TakePictureActivity activity = launch();
         ViewGroup edit = activity.findViewById(R.id.edit_view);
         assertEquals(2, edit.getChildCount());
@@ -94,10 +102,19 @@ public class TakePictureActivityTest {
         assertEquals(2, edit.getChildCount());
         assertEquals("1", WaterCache.findByType("装饰").get(1).getIsChoice());
 
+        activity.findViewById(R.id.theme).performClick();
+        row(activity, 0).performClick();
+        loaded((ImageView) edit.getChildAt(1).findViewById(R.id.iv_bg));
+        loaded((ImageView) edit.getChildAt(2).findViewById(R.id.iv_bg));
         activity.findViewById(R.id.sure).performClick();
         Intent shown = shadowOf(activity).getNextStartedActivity();
         assertEquals(CameraImageContrastActivity.class.getName(), shown.getComponent().getClassName());
         assertEquals(photo.getPath(), shown.getStringExtra("original_picture"));
+        Bitmap saved = BitmapFactory.decodeFile(shown.getStringExtra("makeup_picture"));
+        int w = saved.getWidth(), h = saved.getHeight(), side = (w - h * 9 / 16) / 2, theme = Color.rgb(0, 137, 123);
+        assertTrue(near(saved.getPixel(4, edit.getChildAt(1).getHeight() / 2), Color.rgb(55, 71, 79)));
+        assertTrue(near(saved.getPixel(w / 2, 2), theme) && near(saved.getPixel(w / 2, h - 3), theme));
+        assertTrue(near(saved.getPixel(side + 3, h / 2), theme) && near(saved.getPixel(w - side - 4, h / 2), theme));
     }
 
     @Test

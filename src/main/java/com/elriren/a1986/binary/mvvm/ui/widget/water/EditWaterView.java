@@ -95,8 +95,7 @@ public class EditWaterView extends RelativeLayout {
     public File saveTo(File dir) {
         Bitmap whole = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(whole));
-        RectF frame = new RectF(photoView.getDrawable().getBounds());
-        photoView.getImageMatrix().mapRect(frame);
+        RectF frame = photoFrame();
         Bitmap photo = Bitmap.createBitmap(whole, (int) frame.left, (int) frame.top, (int) frame.width(), (int) frame.height());
         File file = new File(dir, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -136,6 +135,37 @@ public class EditWaterView extends RelativeLayout {
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         return x >= location[0] && x < location[0] + view.getWidth() && y >= location[1] && y < location[1] + view.getHeight();
+    }
+
+    /**
+     * The rectangle the photo is drawn in.
+     */
+    private RectF photoFrame() {
+        RectF frame = new RectF(photoView.getDrawable().getBounds());
+        photoView.getImageMatrix().mapRect(frame);
+        return frame;
+    }
+
+    /**
+     * Lays the watermarks from the corner of the photo's frame and a theme over that frame, so
+     * that they are on the saved picture.
+     */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        if (photoView.getDrawable() == null) {
+            return;
+        }
+        RectF frame = photoFrame();
+        for (int i = 1; i < getChildCount(); i++) {
+            View water = getChildAt(i);
+            if (((WaterBean) water.getTag()).getIsTheme().equals("0")) {
+                water.measure(MeasureSpec.makeMeasureSpec((int) frame.width(), MeasureSpec.EXACTLY),
+                        MeasureSpec.makeMeasureSpec((int) frame.height(), MeasureSpec.EXACTLY));
+            }
+            water.layout((int) frame.left, (int) frame.top,
+                    (int) frame.left + water.getMeasuredWidth(), (int) frame.top + water.getMeasuredHeight());
+        }
     }
 
     public interface OnWaterRemovedListener {

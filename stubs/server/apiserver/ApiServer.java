@@ -2,6 +2,7 @@ package apiserver;
 
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -55,7 +56,12 @@ public class ApiServer {
 
     public ApiServer start() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                ApiServer.this.handle(exchange);
+            }
+        });
         server.start();
         return this;
     }
@@ -156,8 +162,11 @@ public class ApiServer {
         byte[] body = reply instanceof Integer ? new byte[0] : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(reply instanceof Integer ? (Integer) reply : 200, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
+        OutputStream out = exchange.getResponseBody();
+        try {
             out.write(body);
+        } finally {
+            out.close();
         }
     }
 

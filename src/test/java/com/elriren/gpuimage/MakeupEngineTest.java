@@ -123,6 +123,7 @@ public class MakeupEngineTest {
         assertEquals(0.4f, ofType(handler, MakeupHandler._LIPSID).get(2).getIntensity(), EPS);
         assertEquals(0.3f, ofType(handler, MakeupHandler._BLUSHID).get(0).getIntensity(), EPS);
         assertEquals(0.45f, ofType(handler, MakeupHandler._PUPILID).get(1).getIntensity(), EPS);
+        assertEquals(0.25f, fundation(handler).getIntensity(), EPS);
         List<MakeUpFilterBase> origin = ofType(handler, MakeupHandler._ORIGINFILTERID);
         assertEquals(2, origin.size());
         assertEquals(1f, origin.get(0).getIntensity(), EPS);

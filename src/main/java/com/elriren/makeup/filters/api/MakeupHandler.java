@@ -558,9 +558,9 @@ public class MakeupHandler extends MakeupFilterGroupBase {
      */
     public void setIntensity(float intensity) {
         for (FilterChain chain : filterList) {
-            // Only direct subclasses of MakeUpFilterBase match this test; a filter two levels down
-            // is ignored here, as in the removal methods below.
-            if (chain.getClass().getSuperclass().equals(MakeUpFilterBase.class)) {
+            // Every makeup layer matches this test, also the foundation, whose Fundations is a
+            // BeautyFilter and so two levels down.
+            if (chain instanceof MakeUpFilterBase) {
                 if (materialTheme != null) {
                     // For each type that ends in continue, the theme's per-type factor multiplies
                     // the requested intensity and the plain setIntensity(intensity) after the

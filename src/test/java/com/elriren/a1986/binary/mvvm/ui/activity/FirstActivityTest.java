@@ -2,6 +2,7 @@ package com.elriren.a1986.binary.mvvm.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ConfigurationInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
@@ -179,6 +182,27 @@ public class FirstActivityTest {
         assertTrue(filters instanceof FilterFragment);
         BeautifyActivityTest.pick(filters, 0, 2);
         assertEquals(ArtAndSootItem.VIVID, shown[0]);
+    }
+
+    @Test
+    public void theBeautyAndFilterBoxesShowOnTheBarCheckedOrNot() {
+        for (int id : new int[]{R.id.cb_beauty, R.id.cb_filte}) {
+            View box = home.findViewById(id);
+            int unchecked = onTheBar(box);
+            click(id);
+            int checked = onTheBar(box);
+            assertNotEquals(unchecked, checked);
+            // At least 3:1 against the black, as a control needs to be seen.
+            assertTrue(Color.luminance(unchecked) > 0.1f && Color.luminance(checked) > 0.1f);
+        }
+    }
+
+    /** The colour in the middle of the box, drawn on the black bar. */
+    private static int onTheBar(View box) {
+        Bitmap bar = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.eraseColor(Color.BLACK);
+        box.draw(new Canvas(bar));
+        return bar.getPixel(box.getWidth() / 2, box.getHeight() / 2);
     }
 
     @Test

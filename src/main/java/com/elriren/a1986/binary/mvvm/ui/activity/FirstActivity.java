@@ -8,9 +8,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.receiver.NetStatusReceiver;
 import com.elriren.a1986.app.util.ConnectivityReceiverRegistrar;
 import com.elriren.a1986.app.util.ShareHelper;
+import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.GlideImageSelectorLoader;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.MainListener;
@@ -36,8 +38,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The camera home: the live preview on MainView's surface (tap to focus, pinch to zoom), the top
  * bar's flash and camera switch, and the bottom bar, whose panels put the beauty, makeup, map and
- * art filters on the preview; a picture taken goes to the photo beautifier. The other screens'
- * requests to come home and to edit or share an album photo arrive here.
+ * art filters on the preview; a picture taken goes to the photo beautifier. The watermarks chosen
+ * in the museum lie over the preview. The other screens' requests to come home and to edit or
+ * share an album photo arrive here.
  */
 public class FirstActivity extends BaseActivity<FirstActivityBinding> implements MainListener, TopListener, BottomListener {
     /** Share of the camera's zoom range that one pinch step moves. */
@@ -83,6 +86,10 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         super.onResume();
         cameraPreview.resumeRendering();
         binding.mainView.onResume();
+        binding.editWaterView.clearWaters();
+        for (WaterBean bean : WaterCache.getUnusedBeans()) {
+            binding.editWaterView.addWater(bean);
+        }
     }
 
     @Override

@@ -28,8 +28,12 @@ import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.constant.FlagConfig;
+import com.elriren.a1986.app.service.StartUp;
+import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.ui.fragment.FilterFragment;
 import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.a1986.camera.ads.omoshiroilib.glessential.GLRenderer;
@@ -62,6 +66,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * The camera home over Robolectric's camera (CameraTest's back camera 0 and front camera 1). A
@@ -203,6 +208,25 @@ public class FirstActivityTest {
         bar.eraseColor(Color.BLACK);
         box.draw(new Canvas(bar));
         return bar.getPixel(box.getWidth() / 2, box.getHeight() / 2);
+    }
+
+    @Test
+    public void theWatermarksChosenInTheMuseumLieOverThePreview() {
+        StartUp.run();
+        click(R.id.iv_poster);
+        controller.pause();
+        WatermarkMuseumActivity museum = Robolectric.buildActivity(WatermarkMuseumActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        WatermarkMuseumActivityTest.item(museum, 1, 1).performClick();
+        controller.resume();
+        List<WaterBean> texts = WaterCache.findByType("横排");
+        List<Long> shown = new ArrayList<>();
+        ViewGroup layer = home.findViewById(R.id.ewv);
+        for (int i = 1; i < layer.getChildCount(); i++) {
+            shown.add(((WaterBean) layer.getChildAt(i).getTag()).getId());
+        }
+        assertTrue(shown.contains(texts.get(1).getId()));
+        assertFalse(shown.contains(texts.get(0).getId()));
     }
 
     @Test

@@ -134,8 +134,8 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         CameraDevice camera = cameraPreview.getCamera();
         View view = binding.mainView;
         Matrix toView = new Matrix();
-        toView.setScale(camera.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
-        toView.postRotate(camera.getCameraRotation());
+        toView.setRotate(camera.getCameraRotation());
+        toView.postScale(camera.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
         toView.postScale(view.getWidth() / 2000f, view.getHeight() / 2000f);
         toView.postTranslate(view.getWidth() / 2f, view.getHeight() / 2f);
         Matrix toCamera = new Matrix();

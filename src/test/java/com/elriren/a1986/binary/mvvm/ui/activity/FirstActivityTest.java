@@ -149,6 +149,15 @@ public class FirstActivityTest {
         touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), x, y, x, y + 100);
         touch(MotionEvent.ACTION_MOVE, x, y, x, y + 200);
         assertEquals(2, back.getZoom());
+
+        // The top of the preview is the right of the front camera's sensor, which the preview mirrors.
+        Camera.Parameters front = Camera.open(1).getParameters();
+        front.set("max-num-focus-areas", "1");
+        click(R.id.iv_switch);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        touch(MotionEvent.ACTION_DOWN, x, y);
+        touch(MotionEvent.ACTION_UP, x, y);
+        assertEquals(new Rect(400, -100, 600, 100), front.getFocusAreas().get(0).rect);
     }
 
     @Test

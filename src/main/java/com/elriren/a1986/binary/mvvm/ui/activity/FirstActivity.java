@@ -200,7 +200,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
     public void mapClick(GetMakeupStyleNames.StyleMapping mapping) {
         resetMakeup();
         makeupHandler.makeDynamicBase(mapping.getTypeName(), MakeupHandler._MAP, MakeupHandler._MAPID);
-        cameraPreview.requestRender();
+        cameraPreview.setFilterChain(makeupHandler);
     }
 
     @Override
@@ -248,7 +248,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         }
         makeupHandler.makeSpecifyFilter(position, mapping.getTypeName());
         makeupHandler.setIntensityById(position, mapping.getIntensity());
-        cameraPreview.requestRender();
+        cameraPreview.setFilterChain(makeupHandler);
     }
 
     @Override

@@ -2,6 +2,8 @@ package com.elriren.a1986.camera.ads.omoshiroilib.glessential;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.PointF;
 import android.hardware.Camera;
 import android.opengl.GLES20;
 import android.os.Environment;
@@ -21,7 +23,10 @@ import com.elriren.a1986.camera.core.CameraRenderer;
 import com.elriren.gpuimage.FilterChain;
 import com.elriren.gpuimage.GPUImageNativeLibrary;
 import com.elriren.gpuimage.OpenGlUtils;
+import com.elriren.makeup.filters.MakeupFilterGroupBase;
 import com.elriren.makeup.filters.util.DataBuffer;
+import com.elriren.vface.FaceInfo;
+import com.elriren.vface.Vface;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +41,8 @@ import java.util.Queue;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Draws the camera preview, or a still image, through the image filter (the art filter), the
  * photo effect and then the filter chain (e.g. the makeup handler, whose last pass draws to the
@@ -43,7 +50,9 @@ import javax.microedition.khronos.opengles.GL10;
  * (turned by the camera's rotation, mirrored for the front camera), centred and cropped to fill
  * the view by the first stage. Each stage but the last draws into a frame buffer of the view's
  * size. Pictures that the device takes are written as JPEG files and reported to the capture
- * callback.
+ * callback. Each frame that comes while no face search runs is searched for faces off the GL
+ * thread; a makeup group is drawn on the first face found, and without a face the frame is shown
+ * as it is.
  */
 public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, CameraDevice.FrameCallback {
     private static final String TAG = "GLRenderer";
@@ -68,6 +77,10 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
     private final FloatBuffer frameCubeBuffer = DataBuffer.createFloatBuffer(FilterChain.CUBE);
     private final FloatBuffer frameTextureBuffer = DataBuffer.createFloatBuffer(FilterChain.TEXTURE_FLIPPED);
     private volatile FilterChain filterChain;
+    /** Set when the chain is set again after its layers changed; the GL thread then makes it again. */
+    private volatile boolean chainChanged;
+    /** Shown in place of a makeup group while no face is found. */
+    private final FilterChain plainChain = new FilterChain();
     private volatile ImageFilter imageFilter;
     private volatile PhotoEffect photoEffect;
     private ArtAndSootItem effectItem = ArtAndSootItem.NONE;
@@ -87,6 +100,13 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
     private boolean frontCamera;
     private int[] rgba;
     private byte[] pendingFrame;
+    // The face search: the detector is made and used on its background thread; the rest is held
+    // under this object's lock. face is the first face's points on the last frame searched, in
+    // the frame's pixels (mirrored for the front camera), or null when it had none.
+    private Vface vface;
+    private boolean searching;
+    private PointF[][] face;
+    private boolean mouthOpen;
     /** Size of the still image being shown, or 0 while camera frames are shown. */
     private int imageWidth, imageHeight;
 
@@ -106,6 +126,7 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
         for (FilterChain stage : stages()) {
             stage.init();
         }
+        plainChain.init();
         initialized = true;
     }
 
@@ -135,9 +156,29 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
         List<FilterChain> stages = stages();
         if (inputTexture == FilterChain.NO_TEXTURE || frameBuffers == null || stages.isEmpty()) return;
         updateInputBuffers();
+        PointF[][] landmarks;
+        boolean open;
+        synchronized (this) {
+            landmarks = face;
+            open = mouthOpen;
+        }
         int texture = inputTexture;
         for (int i = 0; i < stages.size(); i++) {
             FilterChain stage = stages.get(i);
+            if (stage instanceof MakeupFilterGroupBase) {
+                if (landmarks == null) {
+                    stage = plainChain;
+                } else {
+                    if (chainChanged) {
+                        // Layers added since the last init have no program yet, and the group's
+                        // frame buffers follow its layer count, so the whole group is made again.
+                        chainChanged = false;
+                        if (stage.isInitialized()) stage.destroy();
+                    }
+                    ((MakeupFilterGroupBase) stage).setFaceLandmarkPoints(onView(landmarks), outputWidth, outputHeight, false);
+                    ((MakeupFilterGroupBase) stage).setMouthOpen(open);
+                }
+            }
             if (!stage.isInitialized()) {
                 stage.init();
                 stage.onOutputSizeChanged(outputWidth, outputHeight);
@@ -212,11 +253,53 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
         cubeBuffer.put(new float[]{-x, -y, x, -y, -x, y, x, y}).position(0);
     }
 
+    /**
+     * The face's points moved from the camera frame to where updateInputBuffers shows them in the
+     * view: turned upright (the other way for the front camera, whose points come mirrored),
+     * mirrored as the user asked, and scaled from the middle as the cube is.
+     */
+    private PointF[][] onView(PointF[][] points) {
+        Matrix toView = new Matrix();
+        toView.setScale(1f / previewWidth, 1f / previewHeight);
+        toView.postTranslate(-0.5f, -0.5f);
+        toView.postRotate(frontCamera ? -previewRotation : previewRotation);
+        float width = cubeBuffer.get(6) * outputWidth;
+        toView.postScale(mirrored ? -width : width, cubeBuffer.get(7) * outputHeight);
+        toView.postTranslate(outputWidth / 2f, outputHeight / 2f);
+        PointF[][] moved = new PointF[1][points[0].length];
+        for (int i = 0; i < points[0].length; i++) {
+            float[] xy = {points[0][i].x, points[0][i].y};
+            toView.mapPoints(xy);
+            moved[0][i] = new PointF(xy[0], xy[1]);
+        }
+        return moved;
+    }
+
     @Override
-    public void onPreviewFrame(byte[] data, Camera camera) {
+    public void onPreviewFrame(final byte[] data, Camera camera) {
+        final int width, height, turns;
+        final boolean front;
         synchronized (this) {
             pendingFrame = data;
+            if (searching) return;
+            searching = true;
+            width = previewWidth;
+            height = previewHeight;
+            turns = previewRotation / 90;
+            front = frontCamera;
         }
+        Schedulers.io().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                if (vface == null) vface = new Vface(context);
+                FaceInfo[] faces = vface.detectFacesFromYuv(data, turns, width, height, front);
+                synchronized (GLRenderer.this) {
+                    face = vface.hasFaces(faces) ? vface.getFacePoints(faces) : null;
+                    mouthOpen = face != null && faces[0].isMouthOpen();
+                    searching = false;
+                }
+            }
+        });
     }
 
     /**
@@ -299,6 +382,7 @@ public class GLRenderer implements CameraRenderer, Camera.PreviewCallback, Camer
     public void setFilterChain(FilterChain filterChain) {
         retire(this.filterChain, filterChain);
         this.filterChain = filterChain;
+        chainChanged = true;
     }
 
     @Override

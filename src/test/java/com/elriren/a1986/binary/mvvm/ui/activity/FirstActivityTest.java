@@ -1,5 +1,6 @@
 package com.elriren.a1986.binary.mvvm.ui.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,6 +18,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PointF;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.net.ConnectivityManager;
@@ -38,7 +40,11 @@ import com.elriren.a1986.binary.mvvm.ui.fragment.FilterFragment;
 import com.elriren.a1986.camera.ads.omoshiroilib.filter.effect.ArtAndSootItem;
 import com.elriren.a1986.camera.ads.omoshiroilib.glessential.GLRenderer;
 import com.elriren.a1986.camera.view.CameraTest;
+import com.elriren.gpuimage.FilterChain;
+import com.elriren.makeup.filters.api.MakeupHandler;
 import com.elriren.ti.R;
+import com.elriren.vface.FaceInfo;
+import com.elriren.vface.Vface;
 import com.example.smartalbums.albums.activity.AlbumsActivity;
 import com.example.smartalbums.albums.bean.LocalFileBean;
 import com.example.smartalbums.albums.bean.StringPairBean;
@@ -68,6 +74,11 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * The camera home over Robolectric's camera (CameraTest's back camera 0 and front camera 1). A
  * camera's parameters are read by opening it again, as the shadow hands every opening of one
@@ -79,6 +90,7 @@ public class FirstActivityTest {
     private ActivityController<FirstActivity> controller;
     private FirstActivity home;
     private Camera.Parameters back;
+    private OneFace detector;
 
     @Before
     public void openHome() {
@@ -104,6 +116,7 @@ public class FirstActivityTest {
     @After
     public void closeHome() {
         controller.pause().stop().destroy();
+        RxJavaPlugins.reset();
     }
 
     private void touch(int action, float... xy) {
@@ -158,6 +171,95 @@ public class FirstActivityTest {
         touch(MotionEvent.ACTION_DOWN, x, y);
         touch(MotionEvent.ACTION_UP, x, y);
         assertEquals(new Rect(400, -100, 600, 100), front.getFocusAreas().get(0).rect);
+    }
+
+    /** Finds the face it is given, or none, on each frame, and keeps what it was asked. */
+    static class OneFace extends Vface {
+        PointF[] face;
+        int[] asked;
+
+        OneFace(Context context) {
+            super(context);
+        }
+
+        @Override
+        public FaceInfo[] detectFacesFromYuv(byte[] data, int rot, int width, int height, boolean flipped) {
+            asked = new int[]{rot, width, height, flipped ? 1 : 0};
+            if (face == null) {
+                return new FaceInfo[0];
+            }
+            FaceInfo found = new FaceInfo();
+            found.setLandmarks(face);
+            return new FaceInfo[]{found};
+        }
+    }
+
+    /** The preview's renderer on a 360x640 surface, its face search run at once by the detector. */
+    private GLRenderer drawTheFrames() {
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return Schedulers.trampoline();
+            }
+        });
+        GLRenderer preview = ReflectionHelpers.getField(home.findViewById(R.id.surfaceView), "mRenderer");
+        detector = new OneFace(home);
+        ReflectionHelpers.setField(preview, "vface", detector);
+        preview.onSurfaceCreated(null, null);
+        preview.onSurfaceChanged(null, 360, 640);
+        return preview;
+    }
+
+    private void drawAFrame(GLRenderer preview) {
+        Camera.Size size = back.getPreviewSize();
+        preview.onPreviewFrame(new byte[size.width * size.height * 3 / 2], null);
+        preview.onDrawFrame(null);
+    }
+
+    /** 106 points, the first at (x, y) of the camera frame. */
+    private static PointF[] aFace(float x, float y) {
+        PointF[] face = new PointF[106];
+        for (int i = 0; i < face.length; i++) {
+            face[i] = new PointF(x + i, y + i);
+        }
+        return face;
+    }
+
+    @Test
+    public void makeupPickedOnThePreviewWaitsForAFaceAndIsThenMadeReady() {
+        GLRenderer preview = drawTheFrames();
+        Fragment beauty = home.getSupportFragmentManager().getFragments().get(1);
+        // 腮红 picked while no face is found: the frames are shown as they are.
+        drawAFrame(preview);
+        BeautifyActivityTest.pick(beauty, 2, 1);
+        drawAFrame(preview);
+
+        // 唇彩 picked after a frame drawn on a face.
+        detector.face = aFace(100, 100);
+        drawAFrame(preview);
+        BeautifyActivityTest.pick(beauty, 3, 1);
+        drawAFrame(preview);
+        MakeupHandler handler = ReflectionHelpers.getField(home, "makeupHandler");
+        List<FilterChain> layers = ReflectionHelpers.getField(handler, "filterList");
+        for (FilterChain layer : layers) {
+            assertTrue(layer.isInitialized());
+        }
+        assertEquals(layers.size() - 1, ((int[]) ReflectionHelpers.getField(handler, "frameBuffers")).length);
+    }
+
+    @Test
+    public void previewFramesGoToTheFaceSearchWhoseFaceReachesTheMakeupWhereThePreviewShowsIt() {
+        GLRenderer preview = drawTheFrames();
+        detector.face = aFace(160, 300);
+        drawAFrame(preview);
+        Camera.Size size = back.getPreviewSize();
+        // The back camera's frame, to be turned a quarter and not mirrored.
+        assertArrayEquals(new int[]{1, size.width, size.height, 0}, detector.asked);
+        MakeupHandler handler = ReflectionHelpers.getField(home, "makeupHandler");
+        // (160, 300) of the 640x480 frame is shown at (120, 160) of the 480x640 picture cropped to 360x640.
+        PointF shown = handler.getFaceLandmarkPoints()[0][0];
+        assertEquals(120f, shown.x, 1e-3f);
+        assertEquals(160f, shown.y, 1e-3f);
     }
 
     @Test

@@ -8,9 +8,11 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.receiver.NetStatusReceiver;
 import com.elriren.a1986.app.util.ConnectivityReceiverRegistrar;
 import com.elriren.a1986.app.util.ShareHelper;
+import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.GlideImageSelectorLoader;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.MainListener;
@@ -37,8 +39,9 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * The camera home: the live preview on MainView's surface (tap to focus, pinch to zoom), the top
  * bar's flash and camera switch, and the bottom bar, whose panels put the beauty, makeup, map and
- * art filters on the preview; a picture taken goes to the photo beautifier. The other screens'
- * requests to come home and to edit or share an album photo arrive here.
+ * art filters on the preview; a picture taken goes to the photo beautifier. The watermarks chosen
+ * in the museum lie over the preview. The other screens' requests to come home and to edit or
+ * share an album photo arrive here.
  */
 public class FirstActivity extends BaseActivity<FirstActivityBinding> implements MainListener, TopListener, BottomListener {
     /** Share of the camera's zoom range that one pinch step moves. */
@@ -89,6 +92,10 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         super.onResume();
         cameraPreview.resumeRendering();
         binding.mainView.onResume();
+        binding.editWaterView.clearWaters();
+        for (WaterBean bean : WaterCache.getUnusedBeans()) {
+            binding.editWaterView.addWater(bean);
+        }
     }
 
     @Override
@@ -133,8 +140,8 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         CameraDevice camera = cameraPreview.getCamera();
         View view = binding.mainView;
         Matrix toView = new Matrix();
-        toView.setScale(camera.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
-        toView.postRotate(camera.getCameraRotation());
+        toView.setRotate(camera.getCameraRotation());
+        toView.postScale(camera.getCameraFacing() == Camera.CameraInfo.CAMERA_FACING_FRONT ? -1 : 1, 1);
         toView.postScale(view.getWidth() / 2000f, view.getHeight() / 2000f);
         toView.postTranslate(view.getWidth() / 2f, view.getHeight() / 2f);
         Matrix toCamera = new Matrix();
@@ -199,7 +206,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
     public void mapClick(GetMakeupStyleNames.StyleMapping mapping) {
         resetMakeup();
         makeupHandler.makeDynamicBase(mapping.getTypeName(), MakeupHandler._MAP, MakeupHandler._MAPID);
-        cameraPreview.requestRender();
+        cameraPreview.setFilterChain(makeupHandler);
     }
 
     @Override
@@ -247,7 +254,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         }
         makeupHandler.makeSpecifyFilter(position, mapping.getTypeName());
         makeupHandler.setIntensityById(position, mapping.getIntensity());
-        cameraPreview.requestRender();
+        cameraPreview.setFilterChain(makeupHandler);
     }
 
     @Override

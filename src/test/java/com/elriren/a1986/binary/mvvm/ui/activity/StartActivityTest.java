@@ -24,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -59,6 +60,8 @@ public class StartActivityTest {
     @Test
     public void splashJumpsToTheGuideOnTheFirstLaunchThenHome() {
         shadowOf(app).grantPermissions(PERMISSIONS);
+        // Frames move the clock on only as idleFor does, so the splash's time is measured alone.
+        ShadowChoreographer.setPaused(true);
         long created = SystemClock.uptimeMillis();
         StartActivity first = Robolectric.buildActivity(StartActivity.class).setup().get();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(created + 2999 - SystemClock.uptimeMillis()));

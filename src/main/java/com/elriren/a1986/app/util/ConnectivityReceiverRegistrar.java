@@ -10,18 +10,19 @@ import android.net.ConnectivityManager;
  */
 public class ConnectivityReceiverRegistrar {
     /**
-     * Static, so only one receiver is registered across all Activities until it is unregistered.
+     * Static, so only one receiver is registered across all Activities until it is unregistered;
+     * null while none is.
      */
-    private static boolean registered = false;
+    private static BroadcastReceiver registered = null;
 
     /**
      * 注册网络变化广播接收器
      */
     public static void registerConnectivityReceiver(Activity activity, BroadcastReceiver receiver){
         // A second register call while registered is ignored, even with a different receiver.
-        if(!registered){
+        if(registered == null){
             registerReceiver(activity, receiver, ConnectivityManager.CONNECTIVITY_ACTION);
-            registered = true;
+            registered = receiver;
         }
     }
 
@@ -29,11 +30,11 @@ public class ConnectivityReceiverRegistrar {
      * 取消注册网络变化广播接收器
      */
     public static void unregisterConnectivityReceiver(Activity activity,BroadcastReceiver receiver){
-        if(registered){
-            // The receiver passed here must be the one registered earlier, or the flag and the
-            // real registration disagree.
+        // Only the receiver registered earlier is unregistered; one whose register call was ignored
+        // was never registered.
+        if(registered == receiver){
             activity.unregisterReceiver(receiver);
-            registered = false;
+            registered = null;
         }
     }
 

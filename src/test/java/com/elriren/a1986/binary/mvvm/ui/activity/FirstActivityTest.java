@@ -443,7 +443,9 @@ public class FirstActivityTest {
     }
 
     @Test
-    public void connectivityChangesReachTheNetworkFlag() {
+    public void connectivityChangesReachTheNetworkFlagAlsoAfterASecondHomeClosed() {
+        // A second home, opened over the first and closed before it, registered no receiver of its own.
+        Robolectric.buildActivity(FirstActivity.class).setup().pause().stop().destroy();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FlagConfig.enabled);

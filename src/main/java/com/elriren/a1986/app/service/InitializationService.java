@@ -92,13 +92,15 @@ public class InitializationService extends IntentService {
 
       // The order matters: the old directory is cleared, the zip is copied and unpacked, and the
       // JSON is read from the unpacked files before the zip is removed.
-      extractAssetsZip();
+      boolean extracted = extractAssetsZip();
       // 导入最新水印款式Json
       importWatermarkJson();
       // 删除水印款式ZIP文件
       deleteZipFile();
-      // 保存版本号
-      PrefsUtils.saveVersion();
+      // 保存版本号 (only after a whole extraction, so a failed one is tried again at the next start)
+      if (extracted) {
+        PrefsUtils.saveVersion();
+      }
     }
   }
 
@@ -186,7 +188,7 @@ public class InitializationService extends IntentService {
     }
   }
 
-  private void extractAssetsZip() {
+  private boolean extractAssetsZip() {
     String zipPath = getWatermarkPath(BaseAppliction.getAppContext(),
         "watermarksmuseum.zip");
 
@@ -216,6 +218,7 @@ public class InitializationService extends IntentService {
         String unZipPath = BaseAppliction.getAppContext().getApplicationContext()
             .getExternalFilesDir(null).getAbsolutePath();
         unzip(zipPath, unZipPath);
+        return true;
       } catch (IOException e) {
         // On an I/O failure the partly written zip is removed; other failures leave it in place.
         zipFile.delete();
@@ -223,6 +226,7 @@ public class InitializationService extends IntentService {
         e.printStackTrace();
       }
     }
+    return false;
   }
 
   private static void unzip(String zipFile, String location) throws Exception {

@@ -41,15 +41,23 @@ public class InitializationServiceTest {
     }
 
     @Test
-    public void aFailedExtractionLeavesTheStoreAsItWas() {
+    public void aFailedExtractionLeavesTheStoreAsItWasAndIsTriedAgainAtTheNextStart() {
         Application app = RuntimeEnvironment.getApplication();
         WaterBean own = new WaterBean();
         own.setType("自定义");
         WaterCache.insertBean(own);
         // A folder where the zip is to be copied makes the copy fail.
-        new File(app.getExternalFilesDir(null), "watermarksmuseum.zip/in-the-way").mkdirs();
+        File inTheWay = new File(app.getExternalFilesDir(null), "watermarksmuseum.zip/in-the-way");
+        inTheWay.mkdirs();
 
         StartUp.run();
         assertEquals(1, WaterCache.getWaterBeanDao().loadAll().size());
+        assertEquals(-1, PrefsUtils.getSavedVersion());
+
+        inTheWay.delete();
+        InitializationService.start(app);
+        StartUp.run();
+        assertEquals(3, WaterCache.findByType("横排").size());
+        assertEquals(20, PrefsUtils.getSavedVersion());
     }
 }

@@ -121,7 +121,12 @@ public class InitializationService extends IntentService {
       // A missing JSON file or an empty data list leaves the existing table unchanged.
       if (file.exists()) {
         InputStream is = new FileInputStream(file);
-        String jsonTest = readStream(is);
+        String jsonTest;
+        try {
+          jsonTest = readStream(is);
+        } finally {
+          is.close();
+        }
         WaterListBean waterListBean = new Gson().fromJson(jsonTest, WaterListBean.class);
         if (!ValidationUtils.isNull(waterListBean) && !ValidationUtils
             .isListEmpty(waterListBean.getData())) {
@@ -233,8 +238,9 @@ public class InitializationService extends IntentService {
     int size;
     byte[] buffer = new byte[1024];
 
+    ZipInputStream zin = null;
     try {
-      ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
+      zin = new ZipInputStream(new FileInputStream(zipFile));
       ZipEntry zipEntry;
       String path;
       while ((zipEntry = zin.getNextEntry()) != null) {
@@ -252,17 +258,23 @@ public class InitializationService extends IntentService {
           path1.createNewFile();
 
           FileOutputStream fileOutputStream = new FileOutputStream(path1);
-          // Reads until the end of the current entry, not the whole archive.
-          while ((size = zin.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, size);
-            fileOutputStream.flush();
+          try {
+            // Reads until the end of the current entry, not the whole archive.
+            while ((size = zin.read(buffer)) != -1) {
+              fileOutputStream.write(buffer, 0, size);
+              fileOutputStream.flush();
+            }
+          } finally {
+            fileOutputStream.close();
           }
-          fileOutputStream.close();
         }
       }
-      zin.close();
     } catch (Exception e) {
       throw e;
+    } finally {
+      if (zin != null) {
+        zin.close();
+      }
     }
   }
 

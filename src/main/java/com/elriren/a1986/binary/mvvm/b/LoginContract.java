@@ -81,6 +81,9 @@ public interface LoginContract {
         void getTokenid(String packagename, String cpuid, String appver, String devicesn);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface ForgetPassView {
         void onForgetPass(Bean<ForgetBean> bean);
 
@@ -94,6 +97,9 @@ public interface LoginContract {
                    String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface LoginView {
         void success(Bean<LoginBean> bean);
 

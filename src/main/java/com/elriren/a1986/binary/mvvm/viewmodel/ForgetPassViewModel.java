@@ -24,7 +24,7 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
 
 
     /**
-     * On failure the view gets no callback, only a log entry.
+     * A failure is logged and reaches the view as a null reply.
      */
     @Override
     public void forgetpass(String newpwd, String userphone, String code, String cpuid, String packagename) {
@@ -37,6 +37,7 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
             @Override
             public void onFail(Throwable e) {
                 Log.e("Bug","e="+e);
+                forgetBean.getLd().setData(null);
             }
         });
     }
@@ -52,6 +53,7 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
             @Override
             public void onFail(Throwable e) {
                 Log.e("Bug","e="+e);
+                tokenBean.getLd().setData(null);
             }
         });
     }
@@ -68,17 +70,14 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
         this.forgetBean.getLd().observe(lifecycleOwner, new Observer<Bean<ForgetBean>>() {
             @Override
             public void onChanged(@Nullable Bean<ForgetBean> bean) {
-                if (null!=bean) {
-                    view.onForgetPass(bean);
-                }
+                // A failure posts null, which reaches the view as it is.
+                view.onForgetPass(bean);
             }
         });
         this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean bean) {
-                if (null!=bean) {
-                    view.onTokenSuccess(bean);
-                }
+                view.onTokenSuccess(bean);
             }
         });
     }

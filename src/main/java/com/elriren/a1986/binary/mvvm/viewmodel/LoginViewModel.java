@@ -28,7 +28,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
     private LoginContract.LoginView view;
 
     /**
-     * Failures are logged only, so the view gets nothing when the token call fails.
+     * A failure is logged and reaches the view as a null token.
      */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
@@ -41,12 +41,13 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
             @Override
             public void onFail(Throwable e) {
                 Logger2.e("Test111", "e=" + e);
+                tokenBean.getLd().setData(null);
             }
         });
     }
 
     /**
-     * Failures are logged only; the view receives only successful login results.
+     * A failure is logged and reaches the view as a null login result.
      */
     @Override
     public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
@@ -59,6 +60,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
             @Override
             public void onFail(Throwable e) {
                 Logger2.e("Test111", "e=" + e);
+                loginBean.getLd().setData(null);
             }
         });
     }
@@ -72,22 +74,18 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         this.view = (LoginContract.LoginView) v;
         this.lifecycleOwner = (LifecycleOwner) v;
         this.model = new LoginModel();
-        // Login replies go to success and token replies go to onTokenSuccess; nulls are skipped on
-        // both.
+        // Login replies go to success and token replies go to onTokenSuccess; a failure posts
+        // null, which reaches the view as it is.
         this.loginBean.getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
-                if (null != loginBeanBean) {
-                    view.success(loginBeanBean);
-                }
+                view.success(loginBeanBean);
             }
         });
         this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean1) {
-                if (null != tokenBean1) {
-                    view.onTokenSuccess(tokenBean1);
-                }
+                view.onTokenSuccess(tokenBean1);
             }
         });
     }

@@ -39,6 +39,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,22 @@ public class ServerViewModelsTest {
         assertEquals(1000, login.getCode());
         assertEquals("Nick", login.getData().getUser());
         assertEquals("http://127.0.0.1/head.png", login.getData().getUser_pic());
+    }
+
+    @Test
+    public void loginAndPasswordScreensHearTheirFailedRequestsAsNull() throws Exception {
+        LoginViewModel login = new InjectViewModel<LoginViewModel>().inject(host, LoginViewModel.class);
+        ForgetPassViewModel password = new InjectViewModel<ForgetPassViewModel>().inject(host, ForgetPassViewModel.class);
+        login.getTokenid("", "secret", "device1", "0");
+        assertNull(next());
+        password.getTokenid("", "secret", "device1", "0");
+        assertNull(next());
+
+        server.stop();
+        login.login("VF token1", 0, "2.0.0", "cpu1", "", "Nick", "", "", 1, "uid1", 0);
+        assertNull(next());
+        password.forgetpass("newpass", "13800000000", "1234", "cpu1", "com.elriren.a1986");
+        assertNull(next());
     }
 
     @Test

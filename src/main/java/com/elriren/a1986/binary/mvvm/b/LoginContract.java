@@ -71,6 +71,9 @@ public interface LoginContract {
         void getTokenid(String packagename, String cpuid, String appver, String devicesn);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface BaseView {
         void success(TokenBean tokenBean);
     }

@@ -33,6 +33,9 @@ public interface PersonalContract {
         void bindingPhone(String userphone, String thirdpartytoken, String cpuid);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface BindingPhoneView {
         void onUserInfo(Bean<UserInfoBean> bean);
 

@@ -20,8 +20,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
     private LoginContract.BaseView view;
 
     /**
-     * A failed refresh is dropped without notice, so the view only ever hears about successful
-     * tokens.
+     * A failed refresh reaches the view as a null token.
      */
     @Override
     public void updatetokenid(String devicesn) {
@@ -33,7 +32,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
 
             @Override
             public void onFail(Throwable e) {
-
+                tokenBean.getLd().setData(null);
             }
         });
     }
@@ -53,7 +52,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
 
             @Override
             public void onFail(Throwable e) {
-
+                tokenBean.getLd().setData(null);
             }
         });
 
@@ -68,14 +67,12 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
         this.view = (LoginContract.BaseView) v;
         this.lifecycleOwner = (LifecycleOwner) v;
         this.mModel = new LoginModel();
-        // Observing with the owner stops delivery once that owner is destroyed; null values are
-        // filtered out.
+        // Observing with the owner stops delivery once that owner is destroyed; a failure posts
+        // null, which reaches the view as it is.
         this.tokenBean.getLd().observe(this.lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean) {
-                if (null != tokenBean) {
-                    view.success(tokenBean);
-                }
+                view.success(tokenBean);
             }
         });
     }

@@ -23,7 +23,7 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
 
 
     /**
-     * Failures are swallowed silently; only successful replies reach onUserInfo.
+     * A failure reaches onUserInfo as null.
      */
     @Override
     public void updateUserPhone(String cpuid, String userphone, int validcode, String appid) {
@@ -35,13 +35,13 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
 
             @Override
             public void onFail(Throwable e) {
-
+                userInfoBean.getLd().setData(null);
             }
         });
     }
 
     /**
-     * Failures are swallowed silently; only successful replies reach onBindingType.
+     * A failure reaches onBindingType as null.
      */
     @Override
     public void bindingPhone(String userphone, String thirdpartytoken, String cpuid) {
@@ -53,7 +53,7 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
 
             @Override
             public void onFail(Throwable e) {
-
+                bindingTypeBean.getLd().setData(null);
             }
         });
     }
@@ -70,18 +70,14 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
         this.userInfoBean.getLd().observe(lifecycleOwner, new Observer<Bean<UserInfoBean>>() {
             @Override
             public void onChanged(@Nullable Bean<UserInfoBean> userInfoBeanBean) {
-                if (null!=userInfoBeanBean){
-                    view.onUserInfo(userInfoBeanBean);
-                }
+                view.onUserInfo(userInfoBeanBean);
             }
         });
-        // Each reply goes to its own callback, with nulls skipped.
+        // Each reply goes to its own callback; a failure posts null, which reaches it as it is.
         this.bindingTypeBean.getLd().observe(lifecycleOwner, new Observer<Bean<BindingTypeBean>>() {
             @Override
             public void onChanged(@Nullable Bean<BindingTypeBean> bindingTypeBeanBean) {
-                if (null!=bindingTypeBeanBean){
-                    view.onBindingType(bindingTypeBeanBean);
-                }
+                view.onBindingType(bindingTypeBeanBean);
             }
         });
     }

@@ -83,7 +83,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
         WebSettingsUtil.configure(webView.getSettings());
 
-        webView.loadUrl("http://app.tryon.example/Laboratory.html");
+        webView.loadUrl("https://app.tryon.example/Laboratory.html");
 
         webView.setWebViewClient(new WebViewClient() {
             @Override

@@ -108,10 +108,10 @@ public class EpActivity extends Activity implements View.OnClickListener {
         webSettings.setJavaScriptEnabled(true);
 
         if (pageType == 1) {
-            webView.loadUrl("http://cdn.docs.example/resourcelabel/word/Jx3vIlZwq7yyGj9REez.html");
+            webView.loadUrl("https://cdn.docs.example/resourcelabel/word/Jx3vIlZwq7yyGj9REez.html");
         }
         if (pageType == 2) {
-            webView.loadUrl("http://cdn.docs.example/resourcelabel/word/0d1M0Uu04hMXR9IozXP.html");
+            webView.loadUrl("https://cdn.docs.example/resourcelabel/word/0d1M0Uu04hMXR9IozXP.html");
         }
 
         webView.setWebViewClient(new WebViewClient() {

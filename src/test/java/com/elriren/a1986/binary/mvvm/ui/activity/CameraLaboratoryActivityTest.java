@@ -85,7 +85,7 @@ public class CameraLaboratoryActivityTest {
         shadowOf(app()).grantPermissions(PICKER_PERMISSIONS);
         CameraLaboratoryActivity lab = open(false);
         WebView web = lab.findViewById(R.id.wv);
-        assertEquals("http://app.tryon.example/Laboratory.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://app.tryon.example/Laboratory.html", shadowOf(web).getLastLoadedUrl());
 
         FileRequest request = askForAFile(lab);
         ShadowActivity.IntentForResult picker = shadowOf(lab).getNextStartedActivityForResult();

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class EpActivityTest {
-    private static final String PAGE_1 = "http://cdn.docs.example/resourcelabel/word/Jx3vIlZwq7yyGj9REez.html";
+    private static final String PAGE_1 = "https://cdn.docs.example/resourcelabel/word/Jx3vIlZwq7yyGj9REez.html";
     private static final String NEXT = "http://cdn.docs.example/resourcelabel/word/next.html";
 
     private static EpActivity open(int flg) {

@@ -25,7 +25,7 @@ public class FileDownloader extends AsyncTask<String, Integer, Integer> {
     /**
      * Cleared with setRunning(false) to stop the copy loop; the result is then STATUS_CANCELLED.
      */
-    private boolean running = true;
+    private volatile boolean running = true;
     private String savePath;
 
     public FileDownloader(String savePath){
@@ -126,7 +126,9 @@ public class FileDownloader extends AsyncTask<String, Integer, Integer> {
             // 本地文件已有内容时，用Range从已下载的位置继续
             previouslyDownloadedBytes = file.length();
             if (previouslyDownloadedBytes != 0) {
-                connection.setRequestProperty("Range", "bytes=" + previouslyDownloadedBytes + "-" + totalBytes);
+                // The range end is the last byte's index; with no total given the range runs to the end.
+                connection.setRequestProperty("Range", "bytes=" + previouslyDownloadedBytes + "-"
+                        + (totalBytes != 0 ? String.valueOf(totalBytes - 1) : ""));
             }
             connection.connect();
             // A passed total of 0 means the server's content length is used instead.

@@ -202,7 +202,10 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 clearMapFilter();
                 //清除滤镜
                 makeupHandler.rmMakeupFilter(index);
-                makeupHandler.rmFundation();
+                //index为9时去掉粉底效果
+                if (index == 9) {
+                    makeupHandler.rmFundation();
+                }
                 makeupRenderer.requestRender();
             }
 

@@ -241,7 +241,9 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
     public void cleanMakeUpFilter(int position) {
         clearMapFilter();
         makeupHandler.rmMakeupFilter(position);
-        makeupHandler.rmFundation();
+        if (position == MakeupHandler._FUNDATIONID) {
+            makeupHandler.rmFundation();
+        }
         cameraPreview.requestRender();
     }
 

@@ -381,12 +381,12 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                 result = true;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        // While the button is held, the baseline look is shown. On release, the
-                        // user's makeup comes back. ACTION_CANCEL is not handled, so a cancelled
-                        // touch leaves the preview showing.
+                        // While the button is held, the baseline look is shown. On release, or
+                        // when the touch is cancelled, the user's makeup comes back.
                         photoRenderer.applyMakeup(previewMakeupHandler);
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         photoRenderer.applyMakeup(makeupHandler);
                         break;
                     default:

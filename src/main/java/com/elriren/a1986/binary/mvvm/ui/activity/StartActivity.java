@@ -192,6 +192,13 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
         return super.onKeyDown(keyCode, event);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A jump still pending would start the next screen over a new instance's own jump.
+        handler.removeCallbacks(jumpRunnable);
+        super.onDestroy();
+    }
+
     private void fetchToken() {
         viewModel.getTokenid(Base64Utils.decodeWithSalt(appKey), Base64Utils.decodeWithSalt(appSecret), AppConfig.deviceId, "0");
     }

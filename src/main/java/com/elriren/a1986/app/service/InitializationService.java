@@ -92,13 +92,15 @@ public class InitializationService extends IntentService {
 
       // The order matters: the old directory is cleared, the zip is copied and unpacked, and the
       // JSON is read from the unpacked files before the zip is removed.
-      extractAssetsZip();
+      boolean extracted = extractAssetsZip();
       // 导入最新水印款式Json
       importWatermarkJson();
       // 删除水印款式ZIP文件
       deleteZipFile();
-      // 保存版本号
-      PrefsUtils.saveVersion();
+      // 保存版本号 (only after a whole extraction, so a failed one is tried again at the next start)
+      if (extracted) {
+        PrefsUtils.saveVersion();
+      }
     }
   }
 
@@ -119,7 +121,12 @@ public class InitializationService extends IntentService {
       // A missing JSON file or an empty data list leaves the existing table unchanged.
       if (file.exists()) {
         InputStream is = new FileInputStream(file);
-        String jsonTest = readStream(is);
+        String jsonTest;
+        try {
+          jsonTest = readStream(is);
+        } finally {
+          is.close();
+        }
         WaterListBean waterListBean = new Gson().fromJson(jsonTest, WaterListBean.class);
         if (!ValidationUtils.isNull(waterListBean) && !ValidationUtils
             .isListEmpty(waterListBean.getData())) {
@@ -186,7 +193,7 @@ public class InitializationService extends IntentService {
     }
   }
 
-  private void extractAssetsZip() {
+  private boolean extractAssetsZip() {
     String zipPath = getWatermarkPath(BaseAppliction.getAppContext(),
         "watermarksmuseum.zip");
 
@@ -216,6 +223,7 @@ public class InitializationService extends IntentService {
         String unZipPath = BaseAppliction.getAppContext().getApplicationContext()
             .getExternalFilesDir(null).getAbsolutePath();
         unzip(zipPath, unZipPath);
+        return true;
       } catch (IOException e) {
         // On an I/O failure the partly written zip is removed; other failures leave it in place.
         zipFile.delete();
@@ -223,14 +231,16 @@ public class InitializationService extends IntentService {
         e.printStackTrace();
       }
     }
+    return false;
   }
 
   private static void unzip(String zipFile, String location) throws Exception {
     int size;
     byte[] buffer = new byte[1024];
 
+    ZipInputStream zin = null;
     try {
-      ZipInputStream zin = new ZipInputStream(new FileInputStream(zipFile));
+      zin = new ZipInputStream(new FileInputStream(zipFile));
       ZipEntry zipEntry;
       String path;
       while ((zipEntry = zin.getNextEntry()) != null) {
@@ -248,17 +258,23 @@ public class InitializationService extends IntentService {
           path1.createNewFile();
 
           FileOutputStream fileOutputStream = new FileOutputStream(path1);
-          // Reads until the end of the current entry, not the whole archive.
-          while ((size = zin.read(buffer)) != -1) {
-            fileOutputStream.write(buffer, 0, size);
-            fileOutputStream.flush();
+          try {
+            // Reads until the end of the current entry, not the whole archive.
+            while ((size = zin.read(buffer)) != -1) {
+              fileOutputStream.write(buffer, 0, size);
+              fileOutputStream.flush();
+            }
+          } finally {
+            fileOutputStream.close();
           }
-          fileOutputStream.close();
         }
       }
-      zin.close();
     } catch (Exception e) {
       throw e;
+    } finally {
+      if (zin != null) {
+        zin.close();
+      }
     }
   }
 

@@ -71,6 +71,9 @@ public interface LoginContract {
         void getTokenid(String packagename, String cpuid, String appver, String devicesn);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface BaseView {
         void success(TokenBean tokenBean);
     }
@@ -81,6 +84,9 @@ public interface LoginContract {
         void getTokenid(String packagename, String cpuid, String appver, String devicesn);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface ForgetPassView {
         void onForgetPass(Bean<ForgetBean> bean);
 
@@ -94,6 +100,9 @@ public interface LoginContract {
                    String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu);
     }
 
+    /**
+     * A failed request arrives as null.
+     */
     interface LoginView {
         void success(Bean<LoginBean> bean);
 

@@ -94,39 +94,33 @@ public class AnimationLayout extends RelativeLayout {
     private void init() {
         int width = getWidth();
         int height = getHeight();
+        // The field keeps the attribute's fraction; a rerun from setVisibility converts it anew.
+        float offset = this.offset;
 
         if (type == translation) {
             if (gravity == bottom) {
                 // The fraction becomes pixels here. With a height of 200 and an offset of 0.5, the
                 // view starts 100 px below its place when hidden.
                 offset = height * offset;
-                if (!visibility) {
-                    setTranslationY(offset);
-                }
+                setTranslationY(visibility ? 0 : offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "translationY", offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "translationY", 0, offset);
             } else if (gravity == top) {
                 offset = height * offset;
-                if (!visibility) {
-                    setTranslationY(-offset);
-                }
+                setTranslationY(visibility ? 0 : -offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "translationY", -offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "translationY", 0, -offset);
             } else if (gravity == left) {
                 offset = width * offset;
-                if (!visibility) {
-                    setTranslationX(-offset);
-                }
+                setTranslationX(visibility ? 0 : -offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "translationX", -offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "translationX", 0, -offset);
             } else if (gravity == right) {
                 offset = width * offset;
-                if (!visibility) {
-                    setTranslationX(offset);
-                }
+                setTranslationX(visibility ? 0 : offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "translationX", offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "translationX", 0, offset);
@@ -134,10 +128,8 @@ public class AnimationLayout extends RelativeLayout {
 
         } else if (type == zoom) {
             // For zoom, offset is the hidden scale factor; 0.5 shows the view at half size.
-            if (!visibility) {
-                setScaleX(offset);
-                setScaleY(offset);
-            }
+            setScaleX(visibility ? 1 : offset);
+            setScaleY(visibility ? 1 : offset);
 
             animatorZoomIn = new AnimatorSet();
             animatorZoomOut = new AnimatorSet();
@@ -149,26 +141,20 @@ public class AnimationLayout extends RelativeLayout {
                     ObjectAnimator.ofFloat(this, "scaleY", 1, offset));
         } else if (type == rotation) {
             if (gravity == left) {
-                if (!visibility) {
-                    // For rotation, offset is in degrees.
-                    setRotation(-offset);
-                }
+                // For rotation, offset is in degrees.
+                setRotation(visibility ? 0 : -offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "rotation", -offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "rotation", 0, -offset);
             } else if (gravity == right) {
-                if (!visibility) {
-                    setRotation(offset);
-                }
+                setRotation(visibility ? 0 : offset);
 
                 animatorIn = ObjectAnimator.ofFloat(this, "rotation", offset, 0);
                 animatorOut = ObjectAnimator.ofFloat(this, "rotation", 0, offset);
             }
         } else if (type == alpha) {
-            if (!visibility) {
-                // For alpha, offset is the hidden opacity, from 0 to 1.
-                setAlpha(offset);
-            }
+            // For alpha, offset is the hidden opacity, from 0 to 1.
+            setAlpha(visibility ? 1 : offset);
 
             animatorIn = ObjectAnimator.ofFloat(this, "alpha", offset, 1);
             animatorOut = ObjectAnimator.ofFloat(this, "alpha", 1, offset);

@@ -11,8 +11,11 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.service.StartUp;
@@ -69,6 +72,23 @@ public class WatermarkMuseumActivityTest {
         ((EditText) popupView(R.id.et_text)).setText("新年 快乐");
         popupView(R.id.bt_use).performClick();
         assertEquals("新年快乐", WaterCache.findByType("横排").get(0).getText());
+    }
+
+    @Test
+    public void theTextPopupsColumnsShrinkEachNewTextAndKeepItsHyphens() {
+        StartUp.run();
+        WatermarkMuseumActivity activity = Robolectric.setupActivity(WatermarkMuseumActivity.class);
+        item(activity, 1, 0).performLongClick();
+        EditText edit = (EditText) popupView(R.id.et_text);
+        TextView column = (TextView) popupView(R.id.v_tv_1);
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+
+        // 8 characters a column, 18 sp less 2 sp a column from the third: nine columns give 4 sp.
+        edit.setText(new String(new char[72]).replace('\0', '字'));
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 4, metrics), column.getTextSize(), 0.01f);
+        edit.setText("ab-cdefghijklmnopqrstuvwxy");
+        assertEquals("ab-cdefg", column.getText().toString());
+        assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, metrics), column.getTextSize(), 0.01f);
     }
 
     @Test

@@ -19,8 +19,8 @@ import com.elriren.ti.R;
 public class VerticalTextView extends LinearLayout {
 	private PreviewTextView vTv1,vTv2,vTv3;
 	/**
-	 * Both shrink flags are fields, not locals, so once set by one setData call they stay set for
-	 * every later call on this view.
+	 * Both shrink flags are set once a floor is crossed and stop the shrinking for the rest of that
+	 * setData call; each call starts them afresh.
 	 */
 	private boolean islimitlineinterval=false;//行间距已缩到下限
 	private boolean istextSize=false;//字号已缩到下限
@@ -80,6 +80,8 @@ public class VerticalTextView extends LinearLayout {
 			// text views.
 			float tmpSize = bean.getTextSize();
 			float tempInterval = bean.getLimitlineinterval();
+			istextSize = false;
+			islimitlineinterval = false;
 			String text = bean.getText().replace(" ", "").trim();
 			//判断字符串长度是否大于 每行最大限制 的字符数
 			if (text.length() > bean.getLimitline()) {
@@ -115,7 +117,7 @@ public class VerticalTextView extends LinearLayout {
 				// limit is not split again.
 				if(lineSize==1){//只有一整行：拆成首行和剩余部分
 					sb.append(text.substring(0, bean.getLimitline()));
-					sb.append("-");
+					sb.append(" ");
 					sb.append(text.substring(bean.getLimitline(), text.length()));
 				}else {
 					int start = 0;
@@ -124,18 +126,19 @@ public class VerticalTextView extends LinearLayout {
 						String substring = text.substring(start, end);
 						sb.append(substring);
 						if(k!=lineSize-1){
-							sb.append("-");
+							sb.append(" ");
 						}
 						start+=bean.getLimitline();
 						end+=bean.getLimitline();
 					}
 					if(yu!=0){
-						sb.append("-").append(text.substring(start,text.length()));
+						sb.append(" ").append(text.substring(start,text.length()));
 					}
 				}
 				Logger2.e("Test666","sb="+sb.toString());
-				// 取出加上 “-”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
-				String[] lines = sb.toString().split("-");
+				// 取出加上 “ ”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
+				// The text's own spaces were removed above, so only these separators split it.
+				String[] lines = sb.toString().split(" ");
 				if (lines.length > 0) {
 					// A split into one or more than three pieces updates only the shown columns
 					// and leaves the others with earlier text.
@@ -204,6 +207,8 @@ public class VerticalTextView extends LinearLayout {
 			}
 			float tmpSize = bean.getTextSize();
 			float tempInterval = bean.getLimitlineinterval();
+			istextSize = false;
+			islimitlineinterval = false;
 			// Spaces are removed before measuring, so lengths and splits count only non-space
 			// characters.
 			String text2 = text.replace(" ", "").trim();
@@ -234,7 +239,7 @@ public class VerticalTextView extends LinearLayout {
 				}
 				if(lineSize==1){//只有一整行：拆成首行和剩余部分
 					sb.append(text2.substring(0, bean.getLimitline()));
-					sb.append("-");
+					sb.append(" ");
 					sb.append(text2.substring(bean.getLimitline(), text2.length()));
 				}else {
 					int start = 0;
@@ -243,18 +248,19 @@ public class VerticalTextView extends LinearLayout {
 						String substring = text2.substring(start, end);
 						sb.append(substring);
 						if(k!=lineSize-1){
-							sb.append("-");
+							sb.append(" ");
 						}
 						start+=bean.getLimitline();
 						end+=bean.getLimitline();
 					}
 					if(yu!=0){
-						sb.append("-").append(text2.substring(start,text2.length()));
+						sb.append(" ").append(text2.substring(start,text2.length()));
 					}
 				}
 				Logger2.e("Test666","sb="+sb.toString());
-				// 取出加上 “-”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
-				String[] lines = sb.toString().split("-");
+				// 取出加上 “ ”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
+				// The text's own spaces were removed above, so only these separators split it.
+				String[] lines = sb.toString().split(" ");
 				if (lines.length > 0) {
 					if (lines.length == 2) {
 						vTv1.setText(lines[0]);

@@ -57,6 +57,8 @@ public class WaterTextView extends PreviewTextView {
                 }
                 float textSize = waterBean.getTextSize();
                 float limitlineinterval = waterBean.getLimitlineinterval();
+                istextSize = false;
+                islimitlineinterval = false;
                 String text;
                 // Spaces are removed before counting, so wrapping counts only visible characters.
                 String originalText = waterBean.getText().replace(" ","").trim();
@@ -73,8 +75,8 @@ public class WaterTextView extends PreviewTextView {
                     if (rows >= waterBean.getTextSizeLimit()){
                         int more = rows - waterBean.getTextSizeLimit();
                         for (int i = 0;i < more +1 ; i ++){
-                            // These flags are fields and are never reset, so once a floor is
-                            // crossed, later setData calls on this view stop shrinking too.
+                            // Once a floor is crossed these flags stop the shrinking for the
+                            // rest of this call; each call starts them afresh.
                             if (!istextSize){
                                 textSize -= waterBean.getTextSizeLimitInterval();
                             }
@@ -156,6 +158,8 @@ public class WaterTextView extends PreviewTextView {
                 }
                 float textSize = waterBean.getTextSize();
                 float limitlineinterval = waterBean.getLimitlineinterval();
+                istextSize = false;
+                islimitlineinterval = false;
                 String text;
                 // The parameter is reassigned locally; the caller's string is unchanged.
                 originalText = originalText.replace(" ","").trim();

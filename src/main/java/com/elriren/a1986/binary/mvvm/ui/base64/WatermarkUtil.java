@@ -616,22 +616,33 @@ public class WatermarkUtil {
             newFile.delete();
         }
         //文件数流拷贝
+        InputStream inputStream = null;
+        FileOutputStream fileOutputStream = null;
         try {
-            InputStream inputStream = new FileInputStream(oldFile);
-            FileOutputStream fileOutputStream = new FileOutputStream(newFile);
+            inputStream = new FileInputStream(oldFile);
+            fileOutputStream = new FileOutputStream(newFile);
             byte[] buffer = new byte[1024];
             int byteSize = 0;
             while (-1 != (byteSize = inputStream.read(buffer))) {
                 fileOutputStream.write(buffer, 0, byteSize);
             }
-            inputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
             // The new name is returned whether the copy succeeds or fails, so callers cannot tell
             // from the result that the file was written.
             return picPath;
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            try {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return picPath;
     }

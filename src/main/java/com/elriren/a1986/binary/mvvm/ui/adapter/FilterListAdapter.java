@@ -27,8 +27,8 @@ public class FilterListAdapter extends BaseBindingAdapter<GetMakeupStyleNames.St
 
     @Override
     public void setItems(List<GetMakeupStyleNames.StyleMapping> newItems) {
-        // The list is never cleared, so each call adds more flags; the indexes still line up with
-        // the new items, but old flags stay at the end.
+        // Cleared first so the flag indexes match the new items, none of them checked.
+        checkedStates.clear();
         for (GetMakeupStyleNames.StyleMapping flag :newItems
         ) {
             checkedStates.add(false);

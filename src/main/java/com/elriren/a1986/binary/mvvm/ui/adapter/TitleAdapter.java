@@ -18,8 +18,7 @@ import java.util.List;
 public class TitleAdapter extends BaseBindingAdapter<String, ItemTitleBinding> {
 
     /**
-     * Never cleared, so a second setItems call appends flags and can select more than one row
-     * until the first tap.
+     * Cleared by each setItems call, which selects the first row again.
      */
     private List<Boolean> selectedFlags = new ArrayList<>();
 
@@ -30,6 +29,7 @@ public class TitleAdapter extends BaseBindingAdapter<String, ItemTitleBinding> {
     @Override
     public void setItems(List<String> items) {
         //默认选中第一个
+        selectedFlags.clear();
         for (int i = 0; i < items.size(); i++) {
             selectedFlags.add(i == 0 ? true : false);
         }

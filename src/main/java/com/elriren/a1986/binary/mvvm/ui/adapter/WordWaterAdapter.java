@@ -67,6 +67,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
     private final PopScanEditViewBinding imageBinding;
     private final CustomPopupWindow textPopup;
     private final CustomPopupWindow imagePopup;
+    private TextWatcher textWatcher;
 
 
     private LayoutInflater getInflater() {
@@ -172,10 +173,10 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                         textBinding.textEdit.setText("");
                         textBinding.waterTextView.setData(bean, "");
                         textBinding.verticalTextView.setData(bean, "");
-                        // A new TextWatcher is added on every long press and earlier ones are
-                        // never removed, so old watchers keep updating the previews with their own
-                        // beans.
-                        textBinding.textEdit.addTextChangedListener(new TextWatcher() {
+                        // The previous long press's watcher is removed first, so only this
+                        // bean's watcher updates the previews.
+                        textBinding.textEdit.removeTextChangedListener(textWatcher);
+                        textWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -194,7 +195,8 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                                 textBinding.verticalTextView.setData(bean, content);
                                 textBinding.waterTextView.setData(bean, content);
                             }
-                        });
+                        };
+                        textBinding.textEdit.addTextChangedListener(textWatcher);
                         textBinding.useButton.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

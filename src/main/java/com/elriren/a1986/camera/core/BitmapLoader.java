@@ -71,7 +71,7 @@ public class BitmapLoader implements ImageProvider {
             } else {
                 //如果没有必要进行图片压缩，那就会直接返回原图Bitmap（使用BitmapFactory.decodeFile）
                 bitmap = BitmapFactory.decodeFile(path);
-                Logger.t(tag).i("未对图片压缩, 原图Bitmap大小：" + bitmap.getByteCount() + " ,width：" + bitmap.getWidth() + " ,height:" + bitmap.getHeight());
+                if (bitmap != null) Logger.t(tag).i("未对图片压缩, 原图Bitmap大小：" + bitmap.getByteCount() + " ,width：" + bitmap.getWidth() + " ,height:" + bitmap.getHeight());
 
             }
         }

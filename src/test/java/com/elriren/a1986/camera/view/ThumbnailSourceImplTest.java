@@ -13,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThumbnailSourceImplTest {
@@ -41,5 +42,12 @@ public class ThumbnailSourceImplTest {
         assertEquals(10, small.getHeight());
         // A null path gives the last bitmap again.
         assertEquals(small, source.loadThumbnail(null));
+    }
+
+    @Test
+    public void aFileThatIsNoImageGivesNoBitmap() throws Exception {
+        ThumbnailSourceImpl source = new ThumbnailSourceImpl(Robolectric.buildActivity(Activity.class).setup().get());
+
+        assertNull(source.loadThumbnail(File.createTempFile("thumb", ".txt").getPath()));
     }
 }

@@ -6,9 +6,12 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 
 import com.elriren.a1986.camera.ads.omoshiroilib.glessential.GLRootView;
 import com.elriren.a1986.camera.core.CameraDevice;
+import com.elriren.gpuimage.FilterChain;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,7 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
+import java.nio.FloatBuffer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +54,20 @@ public class CameraTest {
 
     static Camera.Parameters parameters(int cameraId) {
         return Camera.open(cameraId).getParameters();
+    }
+
+    /** A touch of one finger per y, all at x 180. */
+    private static MotionEvent touch(int action, float... ys) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[ys.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[ys.length];
+        for (int i = 0; i < ys.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = 180;
+            coords[i].y = ys[i];
+        }
+        return MotionEvent.obtain(0, 0, action, ys.length, properties, coords, 0, 0, 1, 1, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0);
     }
 
     @Before
@@ -81,6 +100,41 @@ public class CameraTest {
     }
 
     @Test
+    public void aMirroredPreviewDrawsTheFrameFlipped() {
+        parameters(0).set("preview-size-values", "640x480");
+        final GLSurfaceView.Renderer[] renderer = new GLSurfaceView.Renderer[1];
+        final float[] points = new float[8];
+        CameraPreviewImpl preview = new CameraPreviewImpl(activity);
+        preview.setGLSurfaceView(new GLSurfaceView(activity) {
+            @Override
+            public void setRenderer(Renderer glRenderer) {
+                renderer[0] = glRenderer;
+                super.setRenderer(glRenderer);
+            }
+        });
+        preview.setFilterChain(new FilterChain() {
+            @Override
+            public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+                textureBuffer.position(0);
+                textureBuffer.get(points);
+                super.onDraw(textureId, cubeBuffer, textureBuffer);
+            }
+        });
+        renderer[0].onSurfaceCreated(null, null);
+        renderer[0].onSurfaceChanged(null, 480, 480);
+        preview.startPreview();
+        ((Camera.PreviewCallback) renderer[0]).onPreviewFrame(new byte[640 * 480 * 3 / 2], null);
+
+        // The back camera's frame is turned a quarter, so mirrored its rows (the view's left and
+        // right) swap.
+        renderer[0].onDrawFrame(null);
+        assertArrayEquals(new float[]{1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f}, points, 0f);
+        preview.setMirrored(true);
+        renderer[0].onDrawFrame(null);
+        assertArrayEquals(new float[]{1f, 0f, 1f, 1f, 0f, 0f, 0f, 1f}, points, 0f);
+    }
+
+    @Test
     public void aTapTakesAPictureThatLandsAsAFileAndReachesTheCaptureCallback() {
         GLRootView root = new GLRootView(activity);
         CameraViewImpl view = new CameraViewImpl(activity, root, 16 / 9.0);
@@ -102,7 +156,8 @@ public class CameraTest {
         back.setZoom(0);
         back.set("focus-mode-values", "auto,continuous-picture");
         parameters(1).set("flash-mode", "off");
-        CameraViewImpl view = new CameraViewImpl(activity, new GLRootView(activity), 16 / 9.0);
+        GLRootView root = new GLRootView(activity);
+        CameraViewImpl view = new CameraViewImpl(activity, root, 16 / 9.0);
         CameraDevice camera = view.getCamera();
         view.onResume();
 
@@ -112,6 +167,13 @@ public class CameraTest {
         assertEquals("on", back.getFlashMode());
         camera.zoomBy(0.5);
         assertEquals(15, back.getZoom());
+        // Two fingers spread 200, 300, then 400 pixels apart; the pinch starts at 300, so 400
+        // adds a third of the zoom range.
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 220));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 220, 420));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 170, 470));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 120, 520));
+        assertEquals(25, back.getZoom());
 
         camera.switchCamera();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());

@@ -93,6 +93,9 @@ public class CameraViewImpl implements CameraView {
 
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
+                // The first finger's press is dropped, so lifting it after the pinch is no tap.
+                renderer.cancelLongPress();
+                renderer.setPressed(false);
                 return true;
             }
 

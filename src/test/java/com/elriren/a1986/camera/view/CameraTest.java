@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.hardware.Camera;
 import android.opengl.GLSurfaceView;
+import android.os.Looper;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 
@@ -27,6 +28,7 @@ import java.nio.FloatBuffer;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,6 +160,8 @@ public class CameraTest {
         parameters(1).set("flash-mode", "off");
         GLRootView root = new GLRootView(activity);
         CameraViewImpl view = new CameraViewImpl(activity, root, 16 / 9.0);
+        // On the screen, so that the click a lifted finger posts is run.
+        activity.setContentView(root);
         CameraDevice camera = view.getCamera();
         view.onResume();
 
@@ -174,6 +178,13 @@ public class CameraTest {
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 170, 470));
         root.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 120, 520));
         assertEquals(25, back.getZoom());
+        // Lifting the fingers ends the pinch and takes no picture.
+        final String[] captured = new String[1];
+        view.getRenderer().setCaptureCallback(path -> captured[0] = path);
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | 1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT, 120, 520));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 120));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(captured[0]);
 
         camera.switchCamera();
         assertEquals(1, ShadowCamera.getLastOpenedCameraId());

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.FloatBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -113,6 +114,19 @@ public class MakeupEngineTest {
         handler.rmMakeupFilters();
         assertEquals(6, handler.filters.size());
         assertEquals(handler.filters, handler.filterList);
+    }
+
+    @Test
+    public void materialsThatGiveTooFewFiltersAddNone() throws Exception {
+        MakeupHandler handler = new MakeupHandler(context);
+        List<FilterChain> before = new ArrayList<>(handler.filterList);
+        // A shadow with its left image only, and a nose that is not there.
+        Files.write(new File(new MakeupPathProvider(context).getPath(), "shadow/left.data").toPath(),
+                "{\"mpath\": \"smoky.png\", \"coordl\": [0, 1, 1, 1, 0, 0, 1, 0], \"facecoordl\": [52, 55, 64, 67], \"verrule\": [1.0]}"
+                        .getBytes("UTF-8"));
+        handler.makeShadow("left");
+        handler.makeNose("none");
+        assertEquals(before, handler.filterList);
     }
 
     @Test

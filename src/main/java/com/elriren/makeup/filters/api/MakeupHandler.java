@@ -181,8 +181,8 @@ public class MakeupHandler extends MakeupFilterGroupBase {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + path);
         api.addFilter(name, makeupType);
         MakeUpFilterBase makeUpFilter = api.getMakeUpFilter();
-        makeUpFilter.setMakeupType(makeupType);
         if (makeUpFilter != null) {
+            makeUpFilter.setMakeupType(makeupType);
             addFilter(makeUpFilter);
         }
     }
@@ -886,9 +886,9 @@ public class MakeupHandler extends MakeupFilterGroupBase {
         api.addFilter(name, makeupType);
         MakeUpFilterBase makeUpFilter1 = api.getMakeUpFilter();
         MakeUpFilterBase makeUpFilter2 = api.getMakeUpFilter2();
-        makeUpFilter1.setMakeupType(makeupType);
-        makeUpFilter2.setMakeupType(makeupType);
         if (makeUpFilter1 != null && makeUpFilter2 != null) {
+            makeUpFilter1.setMakeupType(makeupType);
+            makeUpFilter2.setMakeupType(makeupType);
             addFilter(makeUpFilter1);
             addFilter(makeUpFilter2);
         }

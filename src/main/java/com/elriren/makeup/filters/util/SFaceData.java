@@ -40,9 +40,8 @@ public class SFaceData {
         float[] FaceY = new float[list.size()];
         int[] size = {2, 2}; // 指定数组的大小
         float[][] R_point = (float[][]) Array.newInstance(float.class, size); // 创建指定大小的数组
-        // Because this uses ||, an empty list still enters the branch and yields two empty rows,
-        // and the indexed reads in getSFaceTextureCoord then fail.
-        if (list != null || list.size() != 0) {
+        // An empty list (no face) gives null, which getSFaceTextureCoord returns as it is.
+        if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 float x = list.get(i).x;
                 float y = list.get(i).y;
@@ -61,6 +60,8 @@ public class SFaceData {
 
             R_point[0] = FaceX;
             R_point[1] = FaceY;
+        } else {
+            return null;
         }
         return R_point;
     }
@@ -75,8 +76,8 @@ public class SFaceData {
         if (R_Point == null || R_Point.length == 0) {
             return null;
         } else {
-            // Builds 25 pairs in a fixed order that callers index by position; entries 10 and 23
-            // read row 0 twice, so their second value is an x coordinate.
+            // Builds 25 pairs in a fixed order that callers index by position; each pair is the x
+            // and the y of one landmark.
             float[] SFaceV = new float[]{R_Point[0][77], R_Point[1][77],// 0左眉内侧
                     R_Point[0][74], R_Point[1][74],// 1右眉内侧
                     R_Point[0][41], R_Point[1][41],// 2左眉头
@@ -87,7 +88,7 @@ public class SFaceData {
                     R_Point[0][84], R_Point[1][84],// 7右上10点
                     R_Point[0][87], R_Point[1][87],// 8左上2点
                     R_Point[0][93], R_Point[1][93],// 9右上4点
-                    R_Point[0][16], R_Point[0][16],// 10左眼下眼睑
+                    R_Point[0][16], R_Point[1][16],// 10左眼下眼睑
                     R_Point[0][30], R_Point[1][30],// 11右眼下眼睑
                     R_Point[0][2], R_Point[1][2],// 12左颧骨
                     R_Point[0][28], R_Point[1][28],// 13右颧骨
@@ -100,7 +101,7 @@ public class SFaceData {
                     R_Point[0][11], R_Point[1][11],// 20人中左
                     R_Point[0][20], R_Point[1][20],// 21人中右
                     R_Point[0][12], R_Point[1][12],// 22左嘴角
-                    R_Point[0][18], R_Point[0][18],// 23右嘴角
+                    R_Point[0][18], R_Point[1][18],// 23右嘴角
                     R_Point[0][14], R_Point[1][14],// 24下唇中下方
 
             };

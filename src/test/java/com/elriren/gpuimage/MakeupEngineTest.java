@@ -35,6 +35,7 @@ import java.nio.FloatBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +77,7 @@ public class MakeupEngineTest {
     }
 
     @Test
-    public void unpacksAgainOnlyAfterAnUpgrade() throws Exception {
+    public void unpacksAgainAfterAnUpgradeOrAFailure() throws Exception {
         File marker = new File(new MakeupPathProvider(context).getPath(), "lips/marker.data");
         assertTrue(marker.createNewFile());
         new GetMakeupStyleNames(context);
@@ -85,6 +86,16 @@ public class MakeupEngineTest {
         new GetMakeupStyleNames(context);
         assertFalse(marker.exists());
         assertTrue(new File(new MakeupPathProvider(context).getPath(), "lips/coral.data").isFile());
+
+        // An unpack that fails (here on a file where the makeup folder goes) is tried again at the next start.
+        File folder = new File(new MakeupPathProvider(context).getPath());
+        Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        assertTrue(folder.createNewFile());
+        context.getSharedPreferences("ApkCodeData", 0).edit().putInt("apkVersionCode", 1).commit();
+        new GetMakeupStyleNames(context);
+        assertTrue(folder.delete());
+        new GetMakeupStyleNames(context);
+        assertTrue(new File(folder, "lips/coral.data").isFile());
     }
 
     @Test

@@ -49,10 +49,11 @@ public class GetMakeupStyleNames {
                 File file = new File(materialPath);
                 clearDirectory(file);
             }
-            extractMakeupAssets();
-            // Saved only after extraction returns, yet extraction swallows its own exceptions, so
-            // a failed unzip is still recorded and not retried until the next upgrade.
-            saveVersionCode();
+            // Saved only when the copy and the unzip went through, so a failed one is tried again
+            // on the next start.
+            if(extractMakeupAssets()){
+                saveVersionCode();
+            }
         }
     }
 
@@ -215,7 +216,7 @@ public class GetMakeupStyleNames {
      * 将assets中的makeup.zip复制到外部存储并解压
      *
      */
-    private void extractMakeupAssets(){
+    private boolean extractMakeupAssets(){
         String srcPath = buildMaterialFilePath(context, "makeup.zip");
         if(srcPath != null){
             //copy assets内部文件到外部存储，assets是只读的
@@ -248,6 +249,7 @@ public class GetMakeupStyleNames {
                 // buildMaterialFilePath fell back to the shared Material folder.
                 outPath = context.getApplicationContext().getExternalFilesDir(null).getAbsolutePath();
                 unzip(srcPath, outPath);
+                return true;
             } catch (IOException e) {
                 // On I/O failure the partial zip is removed; other failures, including those from
                 // unzip, leave it on disk.
@@ -256,6 +258,7 @@ public class GetMakeupStyleNames {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public String getOutPathStr(){

@@ -163,11 +163,11 @@ public class GetMakeupStyleNames {
                 String s = null;
                 try {
                     InputStream stream = new FileInputStream(sonFile);
-                    // If reading fails, s stays null and Gson returns null for it, so the getter
-                    // calls below then fail.
+                    // A file that cannot be opened is left out of the list.
                     s = FilterChain.convertStreamToString(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 Gson gson = new Gson();
                 StyleMapping mapping = new StyleMapping();
@@ -309,9 +309,7 @@ public class GetMakeupStyleNames {
             dir = new File(basePath);
             if (!dir.exists())
                 dir.mkdir();
-            // The fallback returns the folder itself, not a file inside it, so compressName is
-            // ignored and the zip copy then targets that directory path.
-            path = basePath;
+            path = basePath + File.separator + compressName;
         }
         return path;
     }

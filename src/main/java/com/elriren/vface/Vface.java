@@ -169,15 +169,15 @@ public class Vface {
 
 	public FaceInfo[] detectFaceRects(byte[] data, int rot, int width, int height, boolean flipped)
 	{
-		// Here each face uses a 14-int stride and only the rect is read; scale keeps whatever
-		// value the last detectFaces call left.
+		// Each face fills the same 216-int block as in detectFaces and only the rect is read; the
+		// frame is not scaled down here, so the rects are already in its pixels.
 		int[] face = FaceDetect(data, width, height, 4);
 		FaceInfo[] faceInfo = new FaceInfo[face[0]];
-		float invertScale = 1f/scale;
+		float invertScale = 1f;
 		for (int i = 0; i < face[0]; i ++)
 		{
 			faceInfo[i] = new FaceInfo();
-			RectF rectF=new RectF(face[i*14+1]*invertScale,face[i*14+2]*invertScale,face[i*14+3]*invertScale,face[i*14+4]*invertScale);
+			RectF rectF=new RectF(face[i*216+1]*invertScale,face[i*216+2]*invertScale,face[i*216+3]*invertScale,face[i*216+4]*invertScale);
 			faceInfo[i].setRect(rectF);
 		}
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.elriren.makeup.filters.MakeUpFilterBase;
+import com.elriren.makeup.filters.MakeupFilterGroupBase;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.makeup.filters.api.MakeupHandler;
 import com.elriren.makeup.filters.single.BeautityFiltere;
@@ -127,6 +128,12 @@ public class MakeupEngineTest {
         handler.rmMakeupFilters();
         assertEquals(6, handler.filters.size());
         assertEquals(handler.filters, handler.filterList);
+
+        // A group made without a list holds its normal filter in two adjacent slots; both go.
+        MakeupFilterGroupBase group = new MakeupFilterGroupBase();
+        group.removeFilter(NormalFilter.class.getName(), true);
+        assertTrue(group.filters.isEmpty());
+        assertTrue(group.filterList.isEmpty());
     }
 
     @Test

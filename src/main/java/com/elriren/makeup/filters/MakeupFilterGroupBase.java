@@ -243,11 +243,12 @@ public class MakeupFilterGroupBase extends FilterGroup
             FilterChain temp=filters.get(i);
             // Matches either the plain class name or the "class ..." form from toString.
             if(temp.getClass().getName().equals(className)||temp.getClass().toString().equals(className)){
-                // Removing while moving forward skips the entry that moves into slot i, so two
-                // adjacent matches leave the second one in place.
+                // Steps back after each removal, so the entry that moves into slot i is checked
+                // too and a filter that fills two adjacent slots leaves both.
                 filters.remove(temp);
                 mergedFilters.remove(temp);
                 temp.destroy();
+                i--;
             }
         }
     }

@@ -122,22 +122,33 @@ public class VFace {
     private void copyAsset(String assetFileName) throws IOException {
         String modelFilePath = modelDir + assetFileName;
         File modelFile = new File(modelFilePath);
-        // Existing files are never overwritten, so a truncated file from an earlier interrupted
-        // copy stays in place.
+        // Existing files are never overwritten; a copy that fails is deleted, so the next run
+        // copies it again.
         if (!modelFile.exists()) {
             OutputStream myOutput = new FileOutputStream(modelDir + assetFileName);
-            InputStream myInput = context.getAssets().open(assetFileName);
-            byte[] buffer = new byte[1024];
-            int length = myInput.read(buffer);
-            // read returns -1 at end of stream, which ends the loop.
-            while (length > 0) {
-                myOutput.write(buffer, 0, length);
-                length = myInput.read(buffer);
-            }
+            InputStream myInput = null;
+            boolean copied = false;
+            try {
+                myInput = context.getAssets().open(assetFileName);
+                byte[] buffer = new byte[1024];
+                int length = myInput.read(buffer);
+                // read returns -1 at end of stream, which ends the loop.
+                while (length > 0) {
+                    myOutput.write(buffer, 0, length);
+                    length = myInput.read(buffer);
+                }
 
-            myOutput.flush();
-            myInput.close();
-            myOutput.close();
+                myOutput.flush();
+                copied = true;
+            } finally {
+                if (myInput != null) {
+                    myInput.close();
+                }
+                myOutput.close();
+                if (!copied) {
+                    modelFile.delete();
+                }
+            }
         }
     }
 

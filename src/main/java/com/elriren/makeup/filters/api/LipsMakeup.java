@@ -24,7 +24,7 @@ public class LipsMakeup extends MakeupApiAbstract {
             "    newColor.r = newColor.r + vColor.r * (1.0 - newColor.a);\n" +
             "    newColor.g = newColor.g + vColor.g * (1.0 - newColor.a);\n" +
             "    newColor.b = newColor.b + vColor.b * (1.0 - newColor.a);\n" +
-            "    gl_FragColor = vec4(mix(vColor.rgb, newColor.rgb, intensity), newColor.a); \n" +
+            "    gl_FragColor = vec4(mix(vColor.rgb, newColor.rgb, intensity), vColor.a); \n" +
             "}";
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.elriren.makeup.filters.MakeUpFilterBase;
+import com.elriren.makeup.filters.MakeupFilterGroupBase;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.makeup.filters.api.MakeupHandler;
 import com.elriren.makeup.filters.single.BeautityFiltere;
@@ -19,7 +20,9 @@ import com.elriren.makeup.filters.single.SFaceFilter;
 import com.elriren.makeup.filters.single.SuperBeautyFilter;
 import com.elriren.makeup.filters.single.WaterMarkFilter;
 import com.elriren.makeup.filters.util.DataBuffer;
+import com.elriren.makeup.filters.util.SFaceData;
 import com.elriren.material.MakeupPathProvider;
+import com.elriren.ti.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +33,10 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.nio.FloatBuffer;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 
@@ -73,7 +78,7 @@ public class MakeupEngineTest {
     }
 
     @Test
-    public void unpacksAgainOnlyAfterAnUpgrade() throws Exception {
+    public void unpacksAgainAfterAnUpgradeOrAFailure() throws Exception {
         File marker = new File(new MakeupPathProvider(context).getPath(), "lips/marker.data");
         assertTrue(marker.createNewFile());
         new GetMakeupStyleNames(context);
@@ -82,6 +87,16 @@ public class MakeupEngineTest {
         new GetMakeupStyleNames(context);
         assertFalse(marker.exists());
         assertTrue(new File(new MakeupPathProvider(context).getPath(), "lips/coral.data").isFile());
+
+        // An unpack that fails (here on a file where the makeup folder goes) is tried again at the next start.
+        File folder = new File(new MakeupPathProvider(context).getPath());
+        Files.walk(folder.toPath()).sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+        assertTrue(folder.createNewFile());
+        context.getSharedPreferences("ApkCodeData", 0).edit().putInt("apkVersionCode", 1).commit();
+        new GetMakeupStyleNames(context);
+        assertTrue(folder.delete());
+        new GetMakeupStyleNames(context);
+        assertTrue(new File(folder, "lips/coral.data").isFile());
     }
 
     @Test
@@ -113,6 +128,40 @@ public class MakeupEngineTest {
         handler.rmMakeupFilters();
         assertEquals(6, handler.filters.size());
         assertEquals(handler.filters, handler.filterList);
+
+        // A group made without a list holds its normal filter in two adjacent slots; both go.
+        MakeupFilterGroupBase group = new MakeupFilterGroupBase();
+        group.removeFilter(NormalFilter.class.getName(), true);
+        assertTrue(group.filters.isEmpty());
+        assertTrue(group.filterList.isEmpty());
+    }
+
+    @Test
+    public void materialsThatGiveTooFewFiltersAddNone() throws Exception {
+        MakeupHandler handler = new MakeupHandler(context);
+        List<FilterChain> before = new ArrayList<>(handler.filterList);
+        // A shadow with its left image only, and a nose that is not there.
+        Files.write(new File(new MakeupPathProvider(context).getPath(), "shadow/left.data").toPath(),
+                "{\"mpath\": \"smoky.png\", \"coordl\": [0, 1, 1, 1, 0, 0, 1, 0], \"facecoordl\": [52, 55, 64, 67], \"verrule\": [1.0]}"
+                        .getBytes("UTF-8"));
+        handler.makeShadow("left");
+        handler.makeNose("none");
+        assertEquals(before, handler.filterList);
+    }
+
+    @Test
+    public void faceSlimmingDataPairsTheXAndTheYOfEachPoint() {
+        // No landmarks stored, as with no face: no coordinates.
+        assertNull(SFaceData.getSFaceTextureCoord(context, R.mipmap.ic_launcher));
+        ArrayList<PointF> points = new ArrayList<>();
+        for (int i = 0; i < 106; i++) {
+            points.add(new PointF(i, 2 * i));
+        }
+        float[] pairs = SFaceData.getSFaceTextureCoord(SFaceData.getAllTextureCoordChanged(points, 1000, 1000, 0));
+        assertEquals(50, pairs.length);
+        for (int k = 0; k < 25; k++) {
+            assertEquals("pair " + k, 2 * pairs[2 * k], pairs[2 * k + 1], EPS);
+        }
     }
 
     @Test

@@ -49,10 +49,11 @@ public class GetMakeupStyleNames {
                 File file = new File(materialPath);
                 clearDirectory(file);
             }
-            extractMakeupAssets();
-            // Saved only after extraction returns, yet extraction swallows its own exceptions, so
-            // a failed unzip is still recorded and not retried until the next upgrade.
-            saveVersionCode();
+            // Saved only when the copy and the unzip went through, so a failed one is tried again
+            // on the next start.
+            if(extractMakeupAssets()){
+                saveVersionCode();
+            }
         }
     }
 
@@ -162,11 +163,11 @@ public class GetMakeupStyleNames {
                 String s = null;
                 try {
                     InputStream stream = new FileInputStream(sonFile);
-                    // If reading fails, s stays null and Gson returns null for it, so the getter
-                    // calls below then fail.
+                    // A file that cannot be opened is left out of the list.
                     s = FilterChain.convertStreamToString(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    continue;
                 }
                 Gson gson = new Gson();
                 StyleMapping mapping = new StyleMapping();
@@ -215,7 +216,7 @@ public class GetMakeupStyleNames {
      * 将assets中的makeup.zip复制到外部存储并解压
      *
      */
-    private void extractMakeupAssets(){
+    private boolean extractMakeupAssets(){
         String srcPath = buildMaterialFilePath(context, "makeup.zip");
         if(srcPath != null){
             //copy assets内部文件到外部存储，assets是只读的
@@ -248,6 +249,7 @@ public class GetMakeupStyleNames {
                 // buildMaterialFilePath fell back to the shared Material folder.
                 outPath = context.getApplicationContext().getExternalFilesDir(null).getAbsolutePath();
                 unzip(srcPath, outPath);
+                return true;
             } catch (IOException e) {
                 // On I/O failure the partial zip is removed; other failures, including those from
                 // unzip, leave it on disk.
@@ -256,6 +258,7 @@ public class GetMakeupStyleNames {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
     public String getOutPathStr(){
@@ -306,9 +309,7 @@ public class GetMakeupStyleNames {
             dir = new File(basePath);
             if (!dir.exists())
                 dir.mkdir();
-            // The fallback returns the folder itself, not a file inside it, so compressName is
-            // ignored and the zip copy then targets that directory path.
-            path = basePath;
+            path = basePath + File.separator + compressName;
         }
         return path;
     }

@@ -102,6 +102,10 @@ public class CharacterAdapter extends BaseRecyclerAdapter<CharacterBean, ItemSce
         holder.firstImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A person whose photos are all gone has no cover and no list to open.
+                if (character.getFirstPic() == null) {
+                    return;
+                }
                 List<PictureBean> pictures = new ArrayList<>(character.getLists());
                 pictures.add(character.getFirstPic());
                 PhotoDetailsActivity.start(character.getFirstPic().getAllphotoId(), character.getFirstPic().getSceneId(), pictures, character);

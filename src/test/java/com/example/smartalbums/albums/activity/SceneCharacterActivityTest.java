@@ -5,7 +5,9 @@ import static com.example.smartalbums.albums.activity.AlbumsFixture.row;
 import static com.example.smartalbums.albums.activity.SceneOtherActivityTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -97,5 +99,25 @@ public class SceneCharacterActivityTest {
         assertEquals("小明", AlbumCache.loadAllFacePaths().get(0).getCity());
         row(photos, 0).itemView.performClick();
         assertEquals("小明", text(albums.next(people), R.id.title));
+    }
+
+    @Test
+    public void coverOpensThePersonsPhotosOnEachTapAndNothingOnceTheyAreDeleted() {
+        face(null, albums.sea1, albums.sea2);
+        face("小红", albums.hill1);
+        AlbumCache.deletePhotoAndPicPath(albums.hill1.getPath());
+        Activity home = albums.start(AlbumsActivity.class, new Intent(RuntimeEnvironment.getApplication(), AlbumsActivity.class));
+        SceneCharacterActivity.start();
+        Activity people = albums.next(home);
+        RecyclerView faces = people.findViewById(R.id.rv);
+        RecyclerView.ViewHolder first = row(faces, 0);
+        for (int tap = 0; tap < 2; tap++) {
+            first.itemView.findViewById(R.id.iv_frist).performClick();
+            assertEquals(2, ((RecyclerView) albums.next(people).findViewById(R.id.rv)).getAdapter().getItemCount());
+        }
+
+        RecyclerView.ViewHolder gone = row(faces, 1);
+        gone.itemView.findViewById(R.id.iv_frist).performClick();
+        assertNull(shadowOf(people).getNextStartedActivity());
     }
 }

@@ -2,6 +2,7 @@ package com.example.smartalbums.app.utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /***
  * date format
@@ -11,9 +12,9 @@ public class DateFormatter {
         String dateString="";
         try {
             Date date=new Date(millis);
-            // The "E" output depends on the default locale. Only Chinese short weekday names are
-            // mapped to their long forms; any other output is returned unchanged.
-            SimpleDateFormat fmt=new SimpleDateFormat("E");
+            // Formatted in Chinese whatever the device language; the short weekday names are
+            // mapped to their long forms, and any other output is returned unchanged.
+            SimpleDateFormat fmt=new SimpleDateFormat("E", Locale.CHINA);
             dateString=fmt.format(date);
         }catch (Exception e){
             e.printStackTrace();

@@ -198,6 +198,8 @@ public class AlbumsInitializationServiceTest {
         assertEquals("广东省深圳市福田区", face.getDistrict());
         assertEquals("f/2.8  iso100  4/1", face.getMimeType());
         assertEquals("2019年05月01日", face.getDescription());
+        assertEquals("星期三", face.getLens());
+        assertEquals("星期三", face.getName());
         assertEquals("无", photos.get("sea.jpg").getDistrict());
         assertEquals(2, AlbumCache.loadAllYears().size());
         assertEquals(2, AlbumCache.loadAllPicTimes().size());

@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.example.smartalbums.ResourceIds;
 import com.example.smartalbums.app.base.BaseFragment;
-import com.example.smartalbums.app.utils.DensityUtils;
 import com.example.smartalbums.databinding.FragmentPhotoDetailBinding;
 
 public class PhotoDetailFragment extends BaseFragment<FragmentPhotoDetailBinding> {
@@ -62,10 +61,9 @@ public class PhotoDetailFragment extends BaseFragment<FragmentPhotoDetailBinding
             return null;
         }
 
-        // The view size is already in pixels but is converted from dp again here, so the target
-        // grows by the screen density.
-        int targetWidth = DensityUtils.dpToPxInt(getActivity(), viewWidth);
-        int targetHeight = DensityUtils.dpToPxInt(getActivity(), viewHeight);
+        // The view size is already in pixels, so it is the target as it is.
+        int targetWidth = viewWidth;
+        int targetHeight = viewHeight;
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         int[] scaledSize = computeScaledSize(scaleType, bitmapWidth, bitmapHeight, targetWidth, targetHeight);
@@ -79,8 +77,7 @@ public class PhotoDetailFragment extends BaseFragment<FragmentPhotoDetailBinding
             bitmap = scaledBitmap;
             System.gc();
         }
-        // For crop, the overflow is measured against the raw view size, not the target computed
-        // above.
+        // For crop, the overflow is measured against the view size, the target above.
         if (scaleType.equals("CENTER_CROP")) {
             int xDiff = scaledWidth - viewWidth;
             int yDiff = scaledHeight - viewHeight;

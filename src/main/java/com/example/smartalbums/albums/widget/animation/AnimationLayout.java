@@ -6,7 +6,6 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.example.smartalbums.R;
@@ -115,7 +114,7 @@ public class AnimationLayout extends RelativeLayout {
         // the previous pixel value.
         offsetRatio = offset;
         runDuration = array.getInteger(R.styleable.AnimationView_run_duration, 3000);
-        gravity = array.getInt(R.styleable.AnimationView_gravity, Gravity.BOTTOM);
+        gravity = array.getInt(R.styleable.AnimationView_gravity, gravityBottom);
         visible = array.getBoolean(R.styleable.AnimationView_visibility, true);
         animType = array.getInt(R.styleable.AnimationView_anim_type, 1);
         if (array != null){

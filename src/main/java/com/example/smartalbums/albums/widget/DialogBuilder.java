@@ -76,6 +76,8 @@ public class DialogBuilder {
         dialog.show();
     }
     public static void showProgress(Context context, String s, boolean isCancel){
+        // One progress dialog at a time: a second call closes the first before it is replaced.
+        dismissProgress();
         progressDialog = new ProgressDialog(context);
         progressDialog.setMessage(s);
         progressDialog.setCancelable(isCancel);

@@ -4,9 +4,8 @@ import java.util.List;
 
 public class EmptyChecks {
     public static boolean isEmptyString(String string){
-        // Strings shorter than 5 characters also count as empty, so "abcd" returns true and
-        // "abcde" returns false.
-        return string==null || string.length()<5;
+        // Only null and "" count as empty, so "abcd" returns false.
+        return string==null || string.length()<1;
     }
     public static boolean isNull(Object object){
         return object==null;

@@ -44,6 +44,7 @@ public class PipelineManager {
         processors.add(defaultProcessor);
         processors.add(faceCountProcessor);
         processors.add(faceDetectProcessor);
+        processors.add(personSceneProcessor);
         bindCallbacks();
     }
 

@@ -15,13 +15,17 @@ public class RomUtils {
 	private static final String EMUI_VERSION_PROP = "ro.build.version.emui";
 	private static final String EMUI_SYSTEM_VERSION_PROP = "ro.confg.hw_systemversion";
 	/**
-	 * The stream is never closed, and every isMiui or isEmui call reads the file again.
+	 * Every isMiui or isEmui call reads the file again.
 	 */
 	private static Properties loadBuildProp() throws Exception {
 		Properties prop = new Properties();
 		File file = new File(Environment.getRootDirectory(), "build.prop");
 		FileInputStream inStream = new FileInputStream(file);
-		prop.load(inStream);
+		try {
+			prop.load(inStream);
+		} finally {
+			inStream.close();
+		}
 
 		return prop;
 	}

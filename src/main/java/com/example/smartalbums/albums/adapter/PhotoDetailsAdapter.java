@@ -30,14 +30,14 @@ public class PhotoDetailsAdapter extends BaseRecyclerAdapter<PictureBean, ItemPh
      */
     @Override
     public void setItems(List<PictureBean> items) {
+        selected.clear();
         //遍历照片信息集合
         for (PictureBean item : items) {
             //把 item 全部置为 false
             selected.add(false);
         }
-        // Flags are appended before the base list is set so bindItem can index selected by
-        // position. Flags are added, never cleared, so every setItems call adds one more flag per
-        // picture.
+        // The flags are made anew, one per picture, before the base list is set so bindItem can
+        // index selected by position.
         super.setItems(items);
     }
 

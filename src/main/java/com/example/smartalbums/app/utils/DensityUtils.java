@@ -11,25 +11,23 @@ public class DensityUtils {
 	 * dp转px
 	 */
 	public static int dpToPxInt(Context context, float val) {
-		// Casting the rounded float gives nearest-integer rounding for positive values, e.g. 10dp
-		// at density 1.5 gives 15.5, which becomes 15.
-		return (int) dpToPx(context, val);
+		// Adding 0.5 before the cast gives nearest-integer rounding for positive values, e.g. 10dp
+		// at density 1.5 gives 15 + 0.5, which becomes 15.
+		return (int) (dpToPx(context, val) + 0.5f);
 	}
 
 	public static int pxToDpInt(Context context, float pxVal) {
-		return (int) pxToDp(context, pxVal);
+		return (int) (pxToDp(context, pxVal) + 0.5f);
     }
     public static float pxToDp(Context context, float pxVal) {
         final float scale = context.getResources().getDisplayMetrics().density;
-        // The 0.5 offset is also returned in the float result, so pxToDp(15) at density 1.5
-        // returns 10.5, not 10.
-        return (pxVal / scale+0.5f);
+        return (pxVal / scale);
     }
 	/**
 	 * dp转px
 	 */
 	public static float dpToPx(Context context, float dpVal) {
-        return (dpVal * context.getResources().getDisplayMetrics().density + 0.5f);
+        return (dpVal * context.getResources().getDisplayMetrics().density);
 	}
 
 }

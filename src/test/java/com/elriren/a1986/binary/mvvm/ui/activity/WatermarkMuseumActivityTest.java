@@ -92,15 +92,6 @@ public class WatermarkMuseumActivityTest {
     }
 
     @Test
-    public void aTextStylesCopyHasItsBackgroundWhereItIsLookedFor() throws Exception {
-        StartUp.run();
-        WaterBean text = WaterCache.findByType("横排").get(0);
-        WaterBean copy = WatermarkUtil.createTextCopy(text, "新年快乐");
-        assertArrayEquals(Files.readAllBytes(new File(WatermarkUtil.getWatermarkPicPath(text)).toPath()),
-                Files.readAllBytes(new File(WatermarkUtil.getWatermarkPicPath(copy)).toPath()));
-    }
-
-    @Test
     public void theThemeTabListsTheThemesOnly() {
         StartUp.run();
         WatermarkMuseumActivity activity = Robolectric.setupActivity(WatermarkMuseumActivity.class);

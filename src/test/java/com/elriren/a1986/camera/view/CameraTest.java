@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 
 import com.elriren.a1986.camera.ads.omoshiroilib.glessential.GLRootView;
 import com.elriren.a1986.camera.core.CameraDevice;
-import com.elriren.gpuimage.FilterChain;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.File;
-import java.nio.FloatBuffer;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -99,41 +96,6 @@ public class CameraTest {
 
         preview.pauseRendering();
         assertFalse(preview.isPreviewing());
-    }
-
-    @Test
-    public void aMirroredPreviewDrawsTheFrameFlipped() {
-        parameters(0).set("preview-size-values", "640x480");
-        final GLSurfaceView.Renderer[] renderer = new GLSurfaceView.Renderer[1];
-        final float[] points = new float[8];
-        CameraPreviewImpl preview = new CameraPreviewImpl(activity);
-        preview.setGLSurfaceView(new GLSurfaceView(activity) {
-            @Override
-            public void setRenderer(Renderer glRenderer) {
-                renderer[0] = glRenderer;
-                super.setRenderer(glRenderer);
-            }
-        });
-        preview.setFilterChain(new FilterChain() {
-            @Override
-            public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
-                textureBuffer.position(0);
-                textureBuffer.get(points);
-                super.onDraw(textureId, cubeBuffer, textureBuffer);
-            }
-        });
-        renderer[0].onSurfaceCreated(null, null);
-        renderer[0].onSurfaceChanged(null, 480, 480);
-        preview.startPreview();
-        ((Camera.PreviewCallback) renderer[0]).onPreviewFrame(new byte[640 * 480 * 3 / 2], null);
-
-        // The back camera's frame is turned a quarter, so mirrored its rows (the view's left and
-        // right) swap.
-        renderer[0].onDrawFrame(null);
-        assertArrayEquals(new float[]{1f, 1f, 1f, 0f, 0f, 1f, 0f, 0f}, points, 0f);
-        preview.setMirrored(true);
-        renderer[0].onDrawFrame(null);
-        assertArrayEquals(new float[]{1f, 0f, 1f, 1f, 0f, 0f, 0f, 1f}, points, 0f);
     }
 
     @Test

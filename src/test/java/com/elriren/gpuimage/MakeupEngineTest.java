@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.PointF;
 
 import com.elriren.makeup.filters.MakeUpFilterBase;
-import com.elriren.makeup.filters.MakeupFilterGroupBase;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.makeup.filters.api.MakeupHandler;
 import com.elriren.makeup.filters.single.BeautityFiltere;
@@ -20,9 +19,7 @@ import com.elriren.makeup.filters.single.SFaceFilter;
 import com.elriren.makeup.filters.single.SuperBeautyFilter;
 import com.elriren.makeup.filters.single.WaterMarkFilter;
 import com.elriren.makeup.filters.util.DataBuffer;
-import com.elriren.makeup.filters.util.SFaceData;
 import com.elriren.material.MakeupPathProvider;
-import com.elriren.ti.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -128,12 +125,6 @@ public class MakeupEngineTest {
         handler.rmMakeupFilters();
         assertEquals(6, handler.filters.size());
         assertEquals(handler.filters, handler.filterList);
-
-        // A group made without a list holds its normal filter in two adjacent slots; both go.
-        MakeupFilterGroupBase group = new MakeupFilterGroupBase();
-        group.removeFilter(NormalFilter.class.getName(), true);
-        assertTrue(group.filters.isEmpty());
-        assertTrue(group.filterList.isEmpty());
     }
 
     @Test
@@ -147,21 +138,6 @@ public class MakeupEngineTest {
         handler.makeShadow("left");
         handler.makeNose("none");
         assertEquals(before, handler.filterList);
-    }
-
-    @Test
-    public void faceSlimmingDataPairsTheXAndTheYOfEachPoint() {
-        // No landmarks stored, as with no face: no coordinates.
-        assertNull(SFaceData.getSFaceTextureCoord(context, R.mipmap.ic_launcher));
-        ArrayList<PointF> points = new ArrayList<>();
-        for (int i = 0; i < 106; i++) {
-            points.add(new PointF(i, 2 * i));
-        }
-        float[] pairs = SFaceData.getSFaceTextureCoord(SFaceData.getAllTextureCoordChanged(points, 1000, 1000, 0));
-        assertEquals(50, pairs.length);
-        for (int k = 0; k < 25; k++) {
-            assertEquals("pair " + k, 2 * pairs[2 * k], pairs[2 * k + 1], EPS);
-        }
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import com.example.smartalbums.app.utils.ActivityStack;
-import com.umeng.b.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.elriren.a1986.app.util.ChannelHelper;
 import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.a1986.binary.mvvm.ui.widget.animation.AnimationLayout;
@@ -159,7 +159,7 @@ public class BottomView extends RelativeLayout implements OtherLayoutMonitor,ini
 					firstTime = System.currentTimeMillis();
 				} else {
 					ActivityStack.finishAll();
-					c_2.c(context);
+					MobclickAgent.onKillProcess(context);
 					System.exit(0);
 				}
 			}

@@ -1,6 +1,6 @@
 package com.elriren.a1986.binary.mvvm.model;
 
-import com.elriren.a1986.binary.mvvm.b.PayContract;
+import com.elriren.a1986.binary.mvvm.contract.PayContract;
 import com.elriren.a1986.binary.mvvm.model.entity.pay.AlipayBean;
 import com.elriren.a1986.binary.mvvm.model.entity.pay.WXPayBean;
 

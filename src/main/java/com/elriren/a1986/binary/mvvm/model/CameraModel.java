@@ -1,6 +1,6 @@
 package com.elriren.a1986.binary.mvvm.model;
 
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
 import com.elriren.a1986.binary.mvvm.model.entity.camera.ShareRecordBean;
 
 import io.reactivex.Observable;

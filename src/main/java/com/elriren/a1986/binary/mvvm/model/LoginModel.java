@@ -1,6 +1,6 @@
 package com.elriren.a1986.binary.mvvm.model;
 
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.ForgetBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;

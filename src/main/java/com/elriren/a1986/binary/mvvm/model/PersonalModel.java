@@ -1,6 +1,6 @@
 package com.elriren.a1986.binary.mvvm.model;
 
-import com.elriren.a1986.binary.mvvm.b.PersonalContract;
+import com.elriren.a1986.binary.mvvm.contract.PersonalContract;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.BindingTypeBean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.UserInfoBean;

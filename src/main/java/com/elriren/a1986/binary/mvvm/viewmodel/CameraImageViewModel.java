@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
 import com.elriren.a1986.binary.mvvm.model.CameraModel;
 import com.elriren.a1986.binary.mvvm.model.entity.camera.ShareRecordBean;
 

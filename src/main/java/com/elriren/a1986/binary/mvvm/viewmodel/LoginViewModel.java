@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
 import com.elriren.a1986.app.util.Logger2;
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.binary.mvvm.b.PayContract;
+import com.elriren.a1986.binary.mvvm.contract.PayContract;
 import com.elriren.a1986.binary.mvvm.livedata.CommLiveData;
 import com.elriren.a1986.binary.mvvm.model.AppModel;
 import com.elriren.a1986.binary.mvvm.model.entity.pay.AlipayBean;

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.binary.mvvm.b.PersonalContract;
+import com.elriren.a1986.binary.mvvm.contract.PersonalContract;
 import com.elriren.a1986.binary.mvvm.model.PersonalModel;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.BindingTypeBean;

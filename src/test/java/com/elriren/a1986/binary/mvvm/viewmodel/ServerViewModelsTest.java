@@ -3,10 +3,10 @@ package com.elriren.a1986.binary.mvvm.viewmodel;
 import android.support.v4.app.FragmentActivity;
 import android.util.Log;
 
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
-import com.elriren.a1986.binary.mvvm.b.PayContract;
-import com.elriren.a1986.binary.mvvm.b.PersonalContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.PayContract;
+import com.elriren.a1986.binary.mvvm.contract.PersonalContract;
 import com.elriren.a1986.binary.mvvm.model.AppModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.ForgetBean;

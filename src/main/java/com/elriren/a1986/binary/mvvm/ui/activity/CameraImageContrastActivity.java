@@ -17,7 +17,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.elriren.a1986.app.constant.AppConfig;
 import com.elriren.a1986.app.util.ShareHelper;
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
 import com.elriren.a1986.binary.mvvm.model.entity.camera.ShareRecordBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.FileUtils;
 import com.elriren.a1986.binary.mvvm.ui.base64.GlideImageSelectorLoader;

@@ -21,7 +21,7 @@ import com.elriren.a1986.app.util.ChannelHelper;
 import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.a1986.app.util.ValidationUtils;
 import com.elriren.a1986.app.util.PermissionUtils;
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;

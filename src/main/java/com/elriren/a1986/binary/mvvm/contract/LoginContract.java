@@ -1,4 +1,4 @@
-package com.elriren.a1986.binary.mvvm.b;
+package com.elriren.a1986.binary.mvvm.contract;
 
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.ForgetBean;

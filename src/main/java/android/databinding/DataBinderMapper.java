@@ -387,21 +387,21 @@ class DataBinderMapper {
     String convertBrIdToString(int id) {
         // Out-of-range ids return null instead of throwing ArrayIndexOutOfBoundsException. With
         // five names the valid ids run 0 to 4, so -1 and 5 both give null.
-        if (id < 0 || id >= a_2.a.length) {
+        if (id < 0 || id >= InnerBrLookup.sKeys.length) {
             return null;
         }
-        return a_2.a[id];
+        return InnerBrLookup.sKeys[id];
     }
 
     // BR field names, indexed by id
-    private static class a_2 {
+    private static class InnerBrLookup {
         /**
          * The array position is the BR id: 0 is "_all", then 1 "PopContentData" through 4
          * "UserBindData". Inserting or reordering entries changes which name an existing id
          * resolves to, and id 0 must stay "_all" because notifyChange sends 0 for a change to
          * every field.
          */
-        static String[] a = {"_all"
+        static String[] sKeys = {"_all"
             ,"PopContentData"
             ,"PopTitleData"
             ,"ThemeData"

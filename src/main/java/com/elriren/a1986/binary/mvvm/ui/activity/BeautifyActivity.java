@@ -157,7 +157,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             public void mapClick(GetMakeupStyleNames.StyleMapping bean) {
                 resetMakeup();
                 // Any earlier look is removed first so the map style starts from a plain image.
-                makeupHandler.makeDynamicBase(bean.getTypeName(), "map", 21);
+                makeupHandler.makeDynamicBase(bean.getTypeName(), MakeupHandler._MAP, MakeupHandler._MAPID);
                 makeupRenderer.applyMakeup(makeupHandler);
                 makeupRenderer.requestRender();
             }
@@ -203,7 +203,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 //清除滤镜
                 makeupHandler.rmMakeupFilter(index);
                 //index为9时去掉粉底效果
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.rmFundation();
                 }
                 makeupRenderer.requestRender();
@@ -215,7 +215,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 clearMapFilter();
                 makeupHandler.rmMakeupFilter(index);
                 //index为9时先去掉粉底效果
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.rmFundation();
                 }
                 makeupHandler.makeSpecifyFilter(index, bean.getTypeName());
@@ -227,7 +227,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             public void slideMakeUpFilter(int index, GetMakeupStyleNames.StyleMapping bean, float intensity)
             {
                 //设置当前的的强度
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.setBeautityFiltereIntensity(intensity);
                 } else {
                     makeupHandler.setIntensityById(index, intensity);

@@ -27,6 +27,8 @@ import com.elriren.a1986.binary.mvvm.viewmodel.CameraImageViewModel;
 import com.elriren.a1986.binary.mvvm.viewmodel.InjectViewModel;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -269,11 +271,11 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
                     }
                 }
                 break;
-            case 1002:
+            case ImageSelector.IMAGE_REQUEST_CODE:
                 if (resultCode == RESULT_OK && data != null)
                 {
                     // 获取选择器返回的数据
-                    List< String > list = data.getStringArrayListExtra("select_result");
+                    List< String > list = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
                     // getStringArrayListExtra returns null when the key is absent, and that would
                     // throw at size().
                     if (list.size() > 0)

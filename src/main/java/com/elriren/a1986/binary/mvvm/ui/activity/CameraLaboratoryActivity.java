@@ -27,6 +27,7 @@ import com.elriren.a1986.binary.mvvm.ui.common.BaseActivity;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.util.List;
@@ -71,7 +72,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
         titleBarHelper.getBackView().setOnClickListener(v -> {
             if (formStart) {
-                if (PermissionUtils.requestPermissions(this, permissions, 43096)) {
+                if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                     ActivityStack.startActivityAndFinish(FirstActivity.class, null);
                 } else {
                     pendingCameraAction = true;
@@ -160,7 +161,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
                 .steepToolBarColor(getResources().getColor(R.color.VI))
                 .titleBgColor(getResources().getColor(R.color.VI))
                 .filePath("/ImageSelector/Pictures").build();
-        if (PermissionUtils.requestPermissions(this, PermissionUtils.CAMERA_PERMISSIONS, 43096)) {
+        if (PermissionUtils.requestPermissions(this, PermissionUtils.CAMERA_PERMISSIONS, PermissionUtils.PERMISSION_REQUEST_CODE)) {
             ImageSelector.open(this, imageConfig);
         }
     }
@@ -207,8 +208,8 @@ public class CameraLaboratoryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == 1002 && result == RESULT_OK && data != null) {
-            List<String> path = data.getStringArrayListExtra("select_result");
+        if (request == ImageSelector.IMAGE_REQUEST_CODE && result == RESULT_OK && data != null) {
+            List<String> path = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
             Luban.with(BaseAppliction.a())
                     .load(path.get(0))
                     .setCompressListener(new OnCompressListener() {
@@ -226,7 +227,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
                             answerFileRequest(null);
                         }
                     }).launch();
-        } else if (request == 1002) {
+        } else if (request == ImageSelector.IMAGE_REQUEST_CODE) {
             answerFileRequest(null);
         }
     }
@@ -234,7 +235,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         if (formStart) {
-            if (PermissionUtils.requestPermissions(this, permissions, 43096)) {
+            if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                 ActivityStack.startActivityAndFinish(FirstActivity.class, null);
             } else {
                 pendingCameraAction = true;

@@ -55,7 +55,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
         WebSettings webSettings = webView.getSettings();
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -89,7 +89,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
             case DisplayMetrics.DENSITY_XHIGH: // 超高分辨率
                 scale = WebSettings.ZoomDensity.FAR;
                 break;
-            case 213:
+            case DisplayMetrics.DENSITY_TV:
                 scale = WebSettings.ZoomDensity.FAR;
                 break;
             default: // 默认
@@ -130,7 +130,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
             public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
                 try {
                     if (!Uri.parse(s).getScheme().contains("http")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -328,25 +328,25 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         filterTypes.add(new PhotoFilterTypeBean("瘦脸", R.drawable.icon_face_lift_on,
                 R.drawable.icon_face_lift_off, -1, "无"));
         filterTypes.add(new PhotoFilterTypeBean("粉底", R.drawable.icon_foundation_on,
-                R.drawable.icon_foundation_off, 9, "fundation"));
+                R.drawable.icon_foundation_off, MakeupHandler._FUNDATIONID, MakeupHandler._FUNDATION));
         filterTypes.add(new PhotoFilterTypeBean("腮红", R.drawable.icon_blush_on,
-                R.drawable.icon_blush_off, 2, "blush"));
+                R.drawable.icon_blush_off, MakeupHandler._BLUSHID, MakeupHandler._BLUSH));
         filterTypes.add(new PhotoFilterTypeBean("唇彩", R.drawable.icon_lip_on,
-                R.drawable.icon_lip_off, 1, "lips"));
+                R.drawable.icon_lip_off, MakeupHandler._LIPSID, MakeupHandler._LIPS));
         filterTypes.add(new PhotoFilterTypeBean("大眼", R.drawable.icon_big_eye_on,
                 R.drawable.icon_big_eye_off, -1, "无"));
         filterTypes.add(new PhotoFilterTypeBean("眉毛", R.drawable.icon_eye_paint_on,
-                R.drawable.icon_eye_paint_off, 3, "brow"));
+                R.drawable.icon_eye_paint_off, MakeupHandler._BROWID, MakeupHandler._BROW));
         filterTypes.add(new PhotoFilterTypeBean("睫毛", R.drawable.icon_eye_lash_on,
-                R.drawable.icon_eye_lash_off, 7, "lash"));
+                R.drawable.icon_eye_lash_off, MakeupHandler._LASHID, MakeupHandler._LASH));
         filterTypes.add(new PhotoFilterTypeBean("眼线", R.drawable.icon_eye_liner_on,
-                R.drawable.icon_eye_liner_off, 5, "line"));
+                R.drawable.icon_eye_liner_off, MakeupHandler._LINEID, MakeupHandler._LINE));
         filterTypes.add(new PhotoFilterTypeBean("双眼皮", R.drawable.icon_double_eyes_on,
-                R.drawable.icon_double_eyes_off, 6, "deye"));
+                R.drawable.icon_double_eyes_off, MakeupHandler._DEYEID, MakeupHandler._DEYE));
         filterTypes.add(new PhotoFilterTypeBean("眼影", R.drawable.icon_eye_shadow_on,
-                R.drawable.icon_eye_shadow_off, 4, "shadow"));
+                R.drawable.icon_eye_shadow_off, MakeupHandler._SHADOWID, MakeupHandler._SHADOW));
         filterTypes.add(new PhotoFilterTypeBean("美瞳", R.drawable.icon_eye_iris_on,
-                R.drawable.icon_eye_iris_off, 10, "pupil"));
+                R.drawable.icon_eye_iris_off, MakeupHandler._PUPILID, MakeupHandler._PUPIL));
 
         titleAdapter.setFilterTypes(filterTypes);
     }

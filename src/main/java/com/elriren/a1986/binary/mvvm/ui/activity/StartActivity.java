@@ -2,6 +2,7 @@ package com.elriren.a1986.binary.mvvm.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -134,10 +135,10 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
             if (appKey != null && appSecret != null)
                 if (!appKey.equals("") && !appSecret.equals(""))
                     fetchToken();
-            // The request code passed here (43096) differs from PERMISSION_REQUEST_CODE (100).
+            // The code passed here (43096) is not this screen's PERMISSION_REQUEST_CODE (100).
             // Results for this request therefore go to the default branch of
             // onRequestPermissionsResult, and are presumably handled through onPermissionResult.
-            if (PermissionUtils.requestPermissions(this, requiredPermissions, 43096)) {
+            if (PermissionUtils.requestPermissions(this, requiredPermissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                 onCameraPermissionGranted();
             }
         }
@@ -162,9 +163,8 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length != 0) {
-                    // Only the first permission's result is checked, and 0 is
-                    // PackageManager.PERMISSION_GRANTED.
-                    if (grantResults[0] == 0) {
+                    // Only the first permission's result is checked.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onCameraPermissionGranted();
                         break;
                     }

@@ -57,8 +57,7 @@ public class WaterCache<T> {
    */
   public List<T> queryByProperty(AbstractDao<T, Long> dao, Property property, String key) {
     QueryBuilder<T> queryBuilder = dao.queryBuilder();
-    List<T> list = queryBuilder.where(property.like(key)).build().list();
-    return list;
+    return queryBuilder.where(property.like(key)).build().list();
   }
 
 
@@ -83,8 +82,7 @@ public class WaterCache<T> {
 
   // 全部查询
   public List<T> loadAll(AbstractDao<T, Long> dao) {
-    List<T> list = null;
-    list = dao.loadAll();
+    List<T> list = dao.loadAll();
     // An empty table returns null instead of an empty list, so callers must check for null.
     if (null != list && list.size() > 0) {
       return list;
@@ -103,8 +101,7 @@ public class WaterCache<T> {
   public static List<WaterBean> findByType(String type) {
     QueryBuilder<WaterBean> queryBuilder = waterBeanDao.queryBuilder();
 
-    List<WaterBean> list = queryBuilder.where(WaterBeanDao.Properties.type.eq(type)).build().list();
-    return list;
+    return queryBuilder.where(WaterBeanDao.Properties.type.eq(type)).build().list();
   }
 
   public static List<WaterBean> getRecentMine() {
@@ -276,13 +273,10 @@ public class WaterCache<T> {
   }
 
   public static List<WaterBean> getRecentDefaultAll() {
-    List<WaterBean> list = waterBeanDao.queryBuilder()
+    return waterBeanDao.queryBuilder()
         .where(WaterBeanDao.Properties.isCommon.eq("0"))
         .orderDesc(WaterBeanDao.Properties.editTimeStamp)
         .build().list();
-
-
-    return list;
   }
 
 

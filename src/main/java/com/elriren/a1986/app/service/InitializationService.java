@@ -18,7 +18,6 @@ import com.elriren.a1986.app.BaseAppliction;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.util.AppUtil;
 import com.elriren.a1986.app.util.ValidationUtils;
-import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterListBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
 import com.elriren.vface.Vface;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -130,8 +128,7 @@ public class InitializationService extends IntentService {
         WaterListBean waterListBean = new Gson().fromJson(jsonTest, WaterListBean.class);
         if (!ValidationUtils.isNull(waterListBean) && !ValidationUtils
             .isListEmpty(waterListBean.getData())) {
-          List<WaterBean> waterBeans = waterListBean.getData();
-          WaterCache.replaceAllBeans(waterBeans);
+          WaterCache.replaceAllBeans(waterListBean.getData());
         }
       }
     } catch (IOException e) {

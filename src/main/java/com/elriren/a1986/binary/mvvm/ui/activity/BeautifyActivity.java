@@ -273,8 +273,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
                     @Override public void onImagePicked(Uri b)
                     {
-                        String imgPath = ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b);
-                        CameraImageContrastActivity.launch(path, imgPath);
+                        CameraImageContrastActivity.launch(path, ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b));
                     }
                 });
                 break;

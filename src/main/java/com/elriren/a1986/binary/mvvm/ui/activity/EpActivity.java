@@ -33,8 +33,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = getIntent();
-        pageType = intent.getIntExtra("flg", 0);
+        pageType = getIntent().getIntExtra("flg", 0);
 
         // 创建布局
 
@@ -74,9 +73,8 @@ public class EpActivity extends Activity implements View.OnClickListener {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int mDensity = metrics.densityDpi;
         WebSettings.ZoomDensity scale;
-        switch (mDensity) {
+        switch (metrics.densityDpi) {
             case DisplayMetrics.DENSITY_HIGH: // 高分辨率
                 scale = WebSettings.ZoomDensity.FAR;
                 break;

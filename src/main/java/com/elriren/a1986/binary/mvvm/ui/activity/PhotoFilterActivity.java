@@ -105,9 +105,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
             makeupHandler = new MakeupHandler(this);
 
             // 获取妆容风格包与风格映射
-            GetMakeupStyleNames selectStyles =
-                    new GetMakeupStyleNames(PhotoFilterActivity.this);
-            makeupStyleMappings = selectStyles.getStyleMappings();
+            makeupStyleMappings = new GetMakeupStyleNames(PhotoFilterActivity.this).getStyleMappings();
 
             // These are the starting values for foundation (9.0) and eye (0.3). The same pair
             // seeds previewMakeupHandler and the shared intensities map, and the popup's dismiss
@@ -179,8 +177,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                     if (makeupHandler != null) {
                         // Progress is scaled to 0..1, for example 30 becomes 0.3. The makeup is
                         // reapplied only when the drag ends, not on every step of the slider.
-                        float seekProgress = PhotoFilterActivity.this.seekProgress / 100.0f;
-                        makeupHandler.setIntensity(seekProgress);
+                        makeupHandler.setIntensity(seekProgress / 100.0f);
                         photoRenderer.applyMakeup(makeupHandler);
                     }
                 }
@@ -400,8 +397,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
     @Override
     public void onImagePicked(Uri pickedImage) {
         if (pickedImage != null) {
-            String path = ImageThumbnailUtils.getPathFromUri(this, pickedImage);
-            CameraImageContrastActivity.launch(photoUrl, path);
+            CameraImageContrastActivity.launch(photoUrl, ImageThumbnailUtils.getPathFromUri(this, pickedImage));
         }
     }
 

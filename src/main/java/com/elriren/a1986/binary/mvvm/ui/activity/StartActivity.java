@@ -97,7 +97,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     @Override
     protected void initData() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        viewModel = (GetUserInfoViewModel) new InjectViewModel<GetUserInfoViewModel>().inject(this, GetUserInfoViewModel.class);
+        viewModel = new InjectViewModel<GetUserInfoViewModel>().inject(this, GetUserInfoViewModel.class);
         deviceId = PrefsUtils.getDeviceId(this);
         appKey = PrefsUtils.getAppKey(this);
         appSecret = PrefsUtils.getAppSecret(this);

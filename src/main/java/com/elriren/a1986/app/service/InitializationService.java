@@ -79,11 +79,11 @@ public class InitializationService extends IntentService {
   }
 
   private void initializeIfNeeded() {
-    int nowVersion = PrefsUtils.getSavedVersion();
+    int savedVersion = PrefsUtils.getSavedVersion();
     // A missing saved version (-1) or a higher installed version code triggers a full reimport;
     // otherwise the bundled data is not touched.
-    if ((nowVersion == -1 || AppUtil
-        .getVersionCode(BaseAppliction.getAppContext()) > nowVersion) && getFilesDir() != null) {
+    if ((savedVersion == -1 || AppUtil
+        .getVersionCode(BaseAppliction.getAppContext()) > savedVersion) && getFilesDir() != null) {
 
       // 清空水印款式文件夹
       clearWatermarkDir();
@@ -119,13 +119,13 @@ public class InitializationService extends IntentService {
       // A missing JSON file or an empty data list leaves the existing table unchanged.
       if (file.exists()) {
         InputStream is = new FileInputStream(file);
-        String jsonTest;
+        String json;
         try {
-          jsonTest = readStream(is);
+          json = readStream(is);
         } finally {
           is.close();
         }
-        WaterListBean waterListBean = new Gson().fromJson(jsonTest, WaterListBean.class);
+        WaterListBean waterListBean = new Gson().fromJson(json, WaterListBean.class);
         if (!ValidationUtils.isNull(waterListBean) && !ValidationUtils
             .isListEmpty(waterListBean.getData())) {
           WaterCache.replaceAllBeans(waterListBean.getData());
@@ -251,10 +251,10 @@ public class InitializationService extends IntentService {
         } else {
           // The parent directory must already exist from an earlier directory entry, or
           // createNewFile throws.
-          File path1 = new File(location + File.separator + path);
-          path1.createNewFile();
+          File entryFile = new File(location + File.separator + path);
+          entryFile.createNewFile();
 
-          FileOutputStream fileOutputStream = new FileOutputStream(path1);
+          FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
           try {
             // Reads until the end of the current entry, not the whole archive.
             while ((size = zin.read(buffer)) != -1) {

@@ -53,7 +53,7 @@ public class FileDownloader extends AsyncTask<String, Integer, Integer> {
     }
 
     protected Integer downloadFile(String... params){
-        int tota = 0, mTotal;
+        int downloaded = 0, total;
         int result;
         InputStream is = null;
         FileOutputStream fos = null;
@@ -63,7 +63,7 @@ public class FileDownloader extends AsyncTask<String, Integer, Integer> {
             conn = (HttpURLConnection) new URL(params[0]).openConnection();
             // Total may be -1 when the server sends no length; it is still passed as the second
             // progress value.
-            mTotal = conn.getContentLength();
+            total = conn.getContentLength();
             is = conn.getInputStream();
             File tmpFile = new File(savePath);
             // Any existing file is removed first, so each download starts from zero bytes.
@@ -77,9 +77,9 @@ public class FileDownloader extends AsyncTask<String, Integer, Integer> {
             // one more 1024-byte chunk.
             while ((len = is.read(buf)) != -1 && running) {
                 fos.write(buf, 0, len);
-                tota += len;
+                downloaded += len;
                 // Progress values are (bytes so far, total) in that order.
-                publishProgress(tota, mTotal);
+                publishProgress(downloaded, total);
             }
             result = running? STATUS_SUCCESS : STATUS_CANCELLED;
         }catch (Exception e){

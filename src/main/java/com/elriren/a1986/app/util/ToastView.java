@@ -36,9 +36,9 @@ public class ToastView {
     /**
      * Must be called before show(), since it looks up the views and builds both animators.
      */
-    public void init(LinearLayout mLlToast){
-        rootView = (LinearLayout) mLlToast.findViewById(R.id.root_toast);
-        messageView = (TextView) mLlToast.findViewById(R.id.message);
+    public void init(LinearLayout toastLayout){
+        rootView = (LinearLayout) toastLayout.findViewById(R.id.root_toast);
+        messageView = (TextView) toastLayout.findViewById(R.id.message);
         // Starts 40dp above the final position, converted to pixels for the device density.
         ObjectAnimator translation = ObjectAnimator.ofFloat(rootView, "translationY",
                 -DensityUtils.dipToPx(BaseAppliction.getContext(), 40), 0);

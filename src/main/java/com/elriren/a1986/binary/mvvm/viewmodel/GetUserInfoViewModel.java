@@ -51,8 +51,8 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
      * onTokenSuccess.
      */
     @Override
-    public void updatetokenid(String s) {
-        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(s), new Launcher.Receiver<TokenBean>() {
+    public void updatetokenid(String devicesn) {
+        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLd().setData(data);

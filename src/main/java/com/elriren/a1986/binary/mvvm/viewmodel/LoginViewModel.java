@@ -34,8 +34,8 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
         new Launcher<TokenBean>().setObservable(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
-            public void onSuccess(TokenBean tokenBean1) {
-                tokenBean.getLd().setData(tokenBean1);
+            public void onSuccess(TokenBean data) {
+                tokenBean.getLd().setData(data);
             }
 
             @Override
@@ -84,8 +84,8 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         });
         this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
-            public void onChanged(@Nullable TokenBean tokenBean1) {
-                view.onTokenSuccess(tokenBean1);
+            public void onChanged(@Nullable TokenBean data) {
+                view.onTokenSuccess(data);
             }
         });
     }

@@ -117,7 +117,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
         binding.bottomView.setOnBottomListener(new BottomListener() {
 
             @Override
-            public void onCheckedChanged(int indext) {
+            public void onCheckedChanged(int state) {
 
             }
 
@@ -250,7 +250,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 // Capture is asynchronous; the source file is deleted only after the captured
                 // image has been returned.
                 makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
-                    @Override public void onImagePicked(Uri b)
+                    @Override public void onImagePicked(Uri uri)
                     {
                         if(deleteOnFinish)
                         {
@@ -260,7 +260,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                                 file.delete();
                             }
                         }
-                        ModifyPictureActivity.launch(ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b), 2);
+                        ModifyPictureActivity.launch(ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, uri), 2);
                     }
                 });
                 break;
@@ -271,9 +271,9 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 // The original path and the captured result are passed on for a side-by-side
                 // comparison.
                 makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
-                    @Override public void onImagePicked(Uri b)
+                    @Override public void onImagePicked(Uri uri)
                     {
-                        CameraImageContrastActivity.launch(path, ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b));
+                        CameraImageContrastActivity.launch(path, ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, uri));
                     }
                 });
                 break;

@@ -182,16 +182,16 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
         switch (v.getId())
         {
             case R.id.iv_original:
-                Bundle bundle0 = new Bundle();
-                bundle0.putInt("page", 0);
-                bundle0.putParcelableArrayList("imgs", imagePaths);
-                ActivityStack.startActivity(PhotoActivity.class, bundle0);
+                Bundle originalPage = new Bundle();
+                originalPage.putInt("page", 0);
+                originalPage.putParcelableArrayList("imgs", imagePaths);
+                ActivityStack.startActivity(PhotoActivity.class, originalPage);
                 break;
             case R.id.iv_makeup_share:
-                Bundle bundle01 = new Bundle();
-                bundle01.putInt("page", 1);
-                bundle01.putParcelableArrayList("imgs", imagePaths);
-                ActivityStack.startActivity(PhotoActivity.class, bundle01);
+                Bundle makeupPage = new Bundle();
+                makeupPage.putInt("page", 1);
+                makeupPage.putParcelableArrayList("imgs", imagePaths);
+                ActivityStack.startActivity(PhotoActivity.class, makeupPage);
                 break;
             case R.id.iv_weixin:
                 shareToPlatform(this , SHARE_MEDIA.WEIXIN , makeupFile);
@@ -314,9 +314,9 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
     }
 
     @Override
-    public void onEvent(String s) {
+    public void onEvent(String event) {
         // Only a successful share is recorded, using the last parameters set by setShareParams.
-        if (s.equals("分享成功")) {
+        if (event.equals("分享成功")) {
             viewModel.share(AppConfig.SHARE_TYPE, shareSite, shareMode, shareStage, AppConfig.SHARE_SOURCE);
         }
     }

@@ -40,7 +40,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
     private ImageConfig imageConfig;
     private LinearLayout titleBar;
     private WebView webView;
-    private Boolean formStart = false;
+    private Boolean fromStart = false;
     private Boolean pendingCameraAction = false;
 
     private String[] permissions = new String[]{
@@ -71,7 +71,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
         titleBarHelper.initTitle(titleBar, "实验室");
 
         titleBarHelper.getBackView().setOnClickListener(v -> {
-            if (formStart) {
+            if (fromStart) {
                 if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                     ActivityStack.startActivityAndFinish(FirstActivity.class, null);
                 } else {
@@ -100,9 +100,9 @@ public class CameraLaboratoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-                super.onPageStarted(view, url, facIcon);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -147,7 +147,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            formStart = extras.getBoolean("isFormStart", false);
+            fromStart = extras.getBoolean("isFormStart", false);
         }
     }
 
@@ -234,7 +234,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (formStart) {
+        if (fromStart) {
             if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                 ActivityStack.startActivityAndFinish(FirstActivity.class, null);
             } else {

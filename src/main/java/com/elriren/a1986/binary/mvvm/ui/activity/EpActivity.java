@@ -125,16 +125,16 @@ public class EpActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 try {
-                    if (!Uri.parse(s).getScheme().contains("http")) {
-                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    if (!Uri.parse(url).getScheme().contains("http")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         EpActivity.this.startActivity(intent);
                     } else {
-                        webView.loadUrl(s);
+                        webView.loadUrl(url);
                     }
                     return true;
                 } catch (Exception e) {

@@ -107,29 +107,29 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
             // 获取妆容风格包与风格映射
             makeupStyleMappings = new GetMakeupStyleNames(PhotoFilterActivity.this).getStyleMappings();
 
-            // These are the starting values for foundation (9.0) and eye (0.3). The same pair
+            // These are the starting values for slim face (9.0) and big eyes (0.3). The same pair
             // seeds previewMakeupHandler and the shared intensities map, and the popup's dismiss
             // listener writes the same literals back, so change them in all of these places
             // together.
-            float fSeekfund = 9.0f;
-            makeupHandler.makeSface(fSeekfund);
-            float fSeekEye = 0.3f;
-            makeupHandler.makeBeye(fSeekEye);
+            float sfaceIntensity = 9.0f;
+            makeupHandler.makeSface(sfaceIntensity);
+            float beyeIntensity = 0.3f;
+            makeupHandler.makeBeye(beyeIntensity);
 
             photoRenderer.applyMakeup(makeupHandler);
 
             TitleFilterAdapter.intensities.clear();
-            TitleFilterAdapter.intensities.put(0, fSeekEye);
-            TitleFilterAdapter.intensities.put(1, fSeekfund);
-            TitleFilterAdapter.intensities.put(2, fSeekEye);
+            TitleFilterAdapter.intensities.put(0, beyeIntensity);
+            TitleFilterAdapter.intensities.put(1, sfaceIntensity);
+            TitleFilterAdapter.intensities.put(2, beyeIntensity);
             // The preview handler is kept apart from makeupHandler so that pressing the clean
             // button can show the baseline look without losing the user's edits.
             if (previewMakeupHandler == null) {
                 previewMakeupHandler = new MakeupHandler(PhotoFilterActivity.this);
             }
 
-            previewMakeupHandler.makeSface(fSeekfund);
-            previewMakeupHandler.makeBeye(fSeekEye);
+            previewMakeupHandler.makeSface(sfaceIntensity);
+            previewMakeupHandler.makeBeye(beyeIntensity);
 
             CoverFlowFilterBinder binder = new CoverFlowFilterBinder(PhotoFilterActivity.this,
                     makeupHandler);
@@ -259,8 +259,8 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         RecyclerView rvContent = (RecyclerView) filterPopup.getView(R.id.rv_content);
         RecyclerView rvTitle = (RecyclerView) filterPopup.getView(R.id.rv_title);
 
-        AppCompatSeekBar mSeek1 = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_1);
-        AppCompatSeekBar mSeek2 = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_2);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_1);
+        AppCompatSeekBar secondSeekBar = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_2);
 
         titleAdapter = new TitleFilterAdapter(this, makeupHandler, photoRenderer);
         contentAdapter = new ContentFilterAdapter(this, makeupHandler, photoRenderer);
@@ -277,13 +277,13 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         rvContent.setAdapter(contentAdapter);
 
         titleAdapter.setStyleMappings(makeupStyleMappings);
-        titleAdapter.setSeekBar(mSeek1);
-        titleAdapter.setSecondSeekBar(mSeek2);
+        titleAdapter.setSeekBar(seekBar);
+        titleAdapter.setSecondSeekBar(secondSeekBar);
         // The filter types have to be filled in after setStyleMappings and the seek bars are set,
         // and before bindContentAdapter links the two lists.
         getTitleData();
 
-        titleAdapter.bindContentAdapter(contentAdapter, mSeek1);
+        titleAdapter.bindContentAdapter(contentAdapter, seekBar);
 
         rlClean.setOnClickListener(this);
         ivClean.setOnTouchListener(this);

@@ -106,23 +106,23 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
         firstLaunch = PrefsUtils.isFirstLaunch(this);
         PrefsUtils.setFirstLaunch(this, true);
         splashDuration = 3000;
-        int img_url = R.mipmap.start;
+        int splashImageRes = R.mipmap.start;
         String channel = ChannelHelper.getChannel(this);
         // Assumes getChannel never returns null. Only the meizu channel gets a longer delay, 4000
         // ms instead of 3000 ms.
         if (channel.equals("huawei")) {
-            img_url = R.mipmap.start_huawei;
+            splashImageRes = R.mipmap.start_huawei;
         } else if (channel.equals("xiaomi")) {
-            img_url = R.mipmap.start_xiaomi;
+            splashImageRes = R.mipmap.start_xiaomi;
         } else if (channel.equals("meizu")) {
-            img_url = R.mipmap.start_meizu;
+            splashImageRes = R.mipmap.start_meizu;
             splashDuration = 4000;
         } else if (channel.equals("qita")) {
-            img_url = R.mipmap.start;
+            splashImageRes = R.mipmap.start;
         } else if (channel.equals("_360")) {
-            img_url = R.mipmap.start_360;
+            splashImageRes = R.mipmap.start_360;
         }
-        Glide.with(this).load(Integer.valueOf(img_url)).into(splashImage);
+        Glide.with(this).load(Integer.valueOf(splashImageRes)).into(splashImage);
         referrer = PrefsUtils.getReferrer(this);
         // A duplicate launch over an existing task just closes itself and does no login or
         // permission work.

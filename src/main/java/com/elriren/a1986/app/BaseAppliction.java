@@ -58,10 +58,6 @@ public class BaseAppliction extends Application {
         return getAppContext();
     }
 
-    public static Context a() {
-        return getAppContext();
-    }
-
     public static void setVface(Vface face) {
         vface = face;
     }

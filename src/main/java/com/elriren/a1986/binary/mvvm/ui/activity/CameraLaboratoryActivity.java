@@ -123,23 +123,23 @@ public class CameraLaboratoryActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadFile) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             public void openFileChooser(ValueCallback uploadFile, String acceptType) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallbacks, FileChooserParams fileChooserParams) {
                 CameraLaboratoryActivity.this.filePathCallbacks = filePathCallbacks;
-                onDismissed();
+                openImageSelector();
                 return true;
             }
         });
@@ -154,7 +154,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
     private ValueCallback<Uri> filePathCallback;
     private ValueCallback<Uri[]> filePathCallbacks;
 
-    private void onDismissed() {
+    private void openImageSelector() {
         imageConfig = new ImageConfig
                 .Builder(new GlideImageSelectorLoader())
                 .singleSelect()
@@ -210,7 +210,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
         super.onActivityResult(request, result, data);
         if (request == ImageSelector.IMAGE_REQUEST_CODE && result == RESULT_OK && data != null) {
             List<String> path = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
-            Luban.with(BaseAppliction.a())
+            Luban.with(BaseAppliction.getAppContext())
                     .load(path.get(0))
                     .setCompressListener(new OnCompressListener() {
                         @Override

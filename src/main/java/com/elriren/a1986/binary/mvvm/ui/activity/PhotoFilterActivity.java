@@ -281,7 +281,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         titleAdapter.setSecondSeekBar(secondSeekBar);
         // The filter types have to be filled in after setStyleMappings and the seek bars are set,
         // and before bindContentAdapter links the two lists.
-        getTitleData();
+        fillFilterTypes();
 
         titleAdapter.bindContentAdapter(contentAdapter, seekBar);
 
@@ -316,7 +316,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
      * The fourth argument is either a style index or -1, which means the type has no style; "无"
      * marks those entries. The string key names the makeup part it applies to.
      */
-    private void getTitleData() {
+    private void fillFilterTypes() {
         if (filterTypes.size() != 0) {
             filterTypes.clear();
         }

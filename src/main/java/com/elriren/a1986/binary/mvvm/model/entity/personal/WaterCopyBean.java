@@ -580,7 +580,7 @@ public class WaterCopyBean implements Parcelable, Serializable {
      * do carries over here. A field added to this class must also be added here, or copies will
      * leave it at its default.
      */
-    public void cotyData(WaterBean waterBean){
+    public void copyData(WaterBean waterBean){
         // Id keeps null when the source Id is null, because setId stores the boxed Long as given.
         setId(waterBean.getId());
         setType(waterBean.getType());

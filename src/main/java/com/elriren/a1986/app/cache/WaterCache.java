@@ -3,7 +3,7 @@ package com.elriren.a1986.app.cache;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elriren.a1986.app.BaseAppliction;
-import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.app.util.LogUtils;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.gen.DaoMaster;
 import com.elriren.a1986.gen.DaoSession;
@@ -237,7 +237,7 @@ public class WaterCache<T> {
     // below, if it exists.
     List<WaterBean> beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"))
         .build().list();
-    Logger2.e("Test666", "list=" + beans.size());
+    LogUtils.e("Test666", "list=" + beans.size());
     for (WaterBean bean : beans) {
       bean.setIsChoice("1");
       waterBeanDao.update(bean);
@@ -245,7 +245,7 @@ public class WaterCache<T> {
 
     beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.type.eq("横排"),
         WaterBeanDao.Properties.text.eq("今日最佳")).build().list();
-    Logger2.e("Test666", "beans=" + beans.size());
+    LogUtils.e("Test666", "beans=" + beans.size());
     // If the named default bean is absent, nothing stays chosen.
     if (beans.size() > 0) {
       WaterBean bean = beans.get(0);

@@ -50,7 +50,7 @@ public class ShareResultListener implements UMShareListener {
             }
         }
         if(t != null){
-            Logger2.error("throw","throw:=="+t.getMessage());
+            LogUtils.error("throw","throw:=="+t.getMessage());
         }
     }
 

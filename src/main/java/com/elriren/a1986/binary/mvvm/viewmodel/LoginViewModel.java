@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.app.util.LogUtils;
 import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
@@ -40,7 +40,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
 
             @Override
             public void onFail(Throwable e) {
-                Logger2.e("Test111", "e=" + e);
+                LogUtils.e("Test111", "e=" + e);
                 tokenBean.getLd().setData(null);
             }
         });
@@ -59,7 +59,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
 
             @Override
             public void onFail(Throwable e) {
-                Logger2.e("Test111", "e=" + e);
+                LogUtils.e("Test111", "e=" + e);
                 loginBean.getLd().setData(null);
             }
         });

@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.elriren.a1986.app.BaseAppliction;
-import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.app.util.LogUtils;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.ti.R;
 
@@ -135,7 +135,7 @@ public class VerticalTextView extends LinearLayout {
 						sb.append(" ").append(text.substring(start,text.length()));
 					}
 				}
-				Logger2.e("Test666","sb="+sb.toString());
+				LogUtils.e("Test666","sb="+sb.toString());
 				// 取出加上 “ ”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
 				// The text's own spaces were removed above, so only these separators split it.
 				String[] lines = sb.toString().split(" ");
@@ -180,12 +180,12 @@ public class VerticalTextView extends LinearLayout {
 		if (bean.getIsText().equals("0")) {
 			if(!bean.getIsVerticalText().equals("0")){//当前隐藏了 竖直文字
 				setVisibility(GONE);
-				Logger2.e("Test666","竖直文字隐藏");
+				LogUtils.e("Test666","竖直文字隐藏");
 				return;
 			}
 			setVisibility(VISIBLE);
-			Logger2.e("Test666","竖直文字显示");
-			Logger2.e("Test666","text="+text);
+			LogUtils.e("Test666","竖直文字显示");
+			LogUtils.e("Test666","text="+text);
 			if (bean.getIsTextStroke().equals("0")) {
 				// 给TextView上的字体 加上描边
 				vTv1.setStroke(true);
@@ -257,7 +257,7 @@ public class VerticalTextView extends LinearLayout {
 						sb.append(" ").append(text2.substring(start,text2.length()));
 					}
 				}
-				Logger2.e("Test666","sb="+sb.toString());
+				LogUtils.e("Test666","sb="+sb.toString());
 				// 取出加上 “ ”  行分隔符 后的 字符 每一行都显示在 一个 TextView上
 				// The text's own spaces were removed above, so only these separators split it.
 				String[] lines = sb.toString().split(" ");

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.app.util.LogUtils;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.ti.R;
@@ -42,7 +42,7 @@ public class WaterDisplayView extends RelativeLayout {
 
 	public void setData(WaterBean bean){
 		if(bean!=null){
-			Logger2.e("Test676","getType="+bean.getType());
+			LogUtils.e("Test676","getType="+bean.getType());
 			// A theme watermark is a single image, so both text views are hidden.
 			if (bean.getIsTheme().equals("0")) {//主题水印  单图片
 				Glide.with(context).load(WatermarkUtil.getThemePicPath(bean)).into(iv_bg);

@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * @描述：日志输出
  */
-public class Logger2 {
+public class LogUtils {
 
     public static void e(String tag, String msg) {
         Log.e(tag, msg);

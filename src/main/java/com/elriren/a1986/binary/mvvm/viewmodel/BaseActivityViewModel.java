@@ -27,12 +27,12 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
         new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
     }
@@ -47,12 +47,12 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
         new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
 
@@ -69,7 +69,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
         this.mModel = new LoginModel();
         // Observing with the owner stops delivery once that owner is destroyed; a failure posts
         // null, which reaches the view as it is.
-        this.tokenBean.getLd().observe(this.lifecycleOwner, new Observer<TokenBean>() {
+        this.tokenBean.getLiveData().observe(this.lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean) {
                 view.success(tokenBean);

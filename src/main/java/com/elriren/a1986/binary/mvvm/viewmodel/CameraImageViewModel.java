@@ -28,7 +28,7 @@ public class CameraImageViewModel extends BaseViewModel implements CameraContrac
         new Launcher<ShareRecordBean>().setObservable(model.sharerecord(tryonsn,uploadpic,picsource,picstatus,taobaourl), new Launcher.Receiver<ShareRecordBean>() {
             @Override
             public void onSuccess(ShareRecordBean bean) {
-                shareRecordBean.getLd().setData(bean);
+                shareRecordBean.getLiveData().setData(bean);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class CameraImageViewModel extends BaseViewModel implements CameraContrac
         lifecycleOwner= (LifecycleOwner) v;
         this.model=new CameraModel();
         // Only non-null results reach onShareRecord.
-        this.shareRecordBean.getLd().observe(lifecycleOwner, new Observer<ShareRecordBean>() {
+        this.shareRecordBean.getLiveData().observe(lifecycleOwner, new Observer<ShareRecordBean>() {
             @Override
             public void onChanged(@Nullable ShareRecordBean bean) {
                 if (null!=bean){

@@ -29,7 +29,7 @@ public class CameraPreviewViewModel extends BaseViewModel implements LoginContra
         new Launcher<BeanList<VersionBean>>().setObservable(model.updateversion(tryonsn, barcodetype,picsource,picstatus), new Launcher.Receiver<BeanList<VersionBean>>() {
             @Override
             public void onSuccess(BeanList<VersionBean> data) {
-                    versionBean.getLd().setData(data);
+                    versionBean.getLiveData().setData(data);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CameraPreviewViewModel extends BaseViewModel implements LoginContra
         this.lifecycleOwner= (LifecycleOwner) v;
         this.model=new LoginModel();
         // Delivery stops once the owner is destroyed; null lists are skipped.
-        this.versionBean.getLd().observe(lifecycleOwner, new Observer<BeanList<VersionBean>>() {
+        this.versionBean.getLiveData().observe(lifecycleOwner, new Observer<BeanList<VersionBean>>() {
             @Override
             public void onChanged(@Nullable BeanList<VersionBean> data) {
                 if (null!=data){

@@ -31,13 +31,13 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
         new Launcher<Bean<ForgetBean>>().setObservable(model.forgetpass(newpwd,userphone,code,cpuid,packagename), new Launcher.Receiver<Bean<ForgetBean>>() {
             @Override
             public void onSuccess(Bean<ForgetBean> bean) {
-                forgetBean.getLd().setData(bean);
+                forgetBean.getLiveData().setData(bean);
             }
 
             @Override
             public void onFail(Throwable e) {
                 Log.e("Bug","e="+e);
-                forgetBean.getLd().setData(null);
+                forgetBean.getLiveData().setData(null);
             }
         });
     }
@@ -47,13 +47,13 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
         new Launcher<TokenBean>().setObservable(model.gettokenid(packagename,cpuid,appver,devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean bean) {
-                tokenBean.getLd().setData(bean);
+                tokenBean.getLiveData().setData(bean);
             }
 
             @Override
             public void onFail(Throwable e) {
                 Log.e("Bug","e="+e);
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
     }
@@ -67,14 +67,14 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
         this.view= (LoginContract.ForgetPassView) v;
         this.lifecycleOwner= (LifecycleOwner) v;
         this.model=new LoginModel();
-        this.forgetBean.getLd().observe(lifecycleOwner, new Observer<Bean<ForgetBean>>() {
+        this.forgetBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<ForgetBean>>() {
             @Override
             public void onChanged(@Nullable Bean<ForgetBean> bean) {
                 // A failure posts null, which reaches the view as it is.
                 view.onForgetPass(bean);
             }
         });
-        this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+        this.tokenBean.getLiveData().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean bean) {
                 view.onTokenSuccess(bean);

@@ -36,7 +36,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
@@ -55,7 +55,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
@@ -74,7 +74,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         new Launcher<Bean<DeviceBean>>().setObservable(mModel.uploaddeviceinfo(cpuid, picsource, devicesn, devicetype, devicetoken, deviceinfo, baseurl, devicename, appver, writesnversion), new Launcher.Receiver<Bean<DeviceBean>>() {
             @Override
             public void onSuccess(Bean<DeviceBean> data) {
-                deviceBean.getLd().setData(data);
+                deviceBean.getLiveData().setData(data);
             }
 
             @Override
@@ -93,7 +93,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         new Launcher<Bean<LoginBean>>().setObservable(mModel.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, devicetoken, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> data) {
-                LoginBean.getInstance().getLd().setData(data);
+                LoginBean.getInstance().getLiveData().setData(data);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         this.view = loginCallback;
         this.lifecycleOwner = (LifecycleOwner) v;
         this.mModel = new LoginModel();
-        tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+        tokenBean.getLiveData().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean) {
                 if (null != tokenBean) {
@@ -124,7 +124,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
                 }
             }
         });
-        deviceBean.getLd().observe(lifecycleOwner, new Observer<Bean<DeviceBean>>() {
+        deviceBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<DeviceBean>>() {
             @Override
             public void onChanged(@Nullable Bean<DeviceBean> deviceBean) {
                 if (null != deviceBean) {
@@ -134,7 +134,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         });
         // This observer attaches to a shared instance; each init call adds another observer bound
         // to the given owner.
-        LoginBean.getInstance().getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
+        LoginBean.getInstance().getLiveData().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
                 if (null != loginBeanBean) {

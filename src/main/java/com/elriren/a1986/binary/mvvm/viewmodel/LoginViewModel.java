@@ -35,13 +35,13 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         new Launcher<TokenBean>().setObservable(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
                 LogUtils.e("Test111", "e=" + e);
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
     }
@@ -54,13 +54,13 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         new Launcher<Bean<LoginBean>>().setObservable(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> loginBeanBean) {
-                loginBean.getLd().setData(loginBeanBean);
+                loginBean.getLiveData().setData(loginBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
                 LogUtils.e("Test111", "e=" + e);
-                loginBean.getLd().setData(null);
+                loginBean.getLiveData().setData(null);
             }
         });
     }
@@ -76,13 +76,13 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         this.model = new LoginModel();
         // Login replies go to success and token replies go to onTokenSuccess; a failure posts
         // null, which reaches the view as it is.
-        this.loginBean.getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
+        this.loginBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
                 view.success(loginBeanBean);
             }
         });
-        this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+        this.tokenBean.getLiveData().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean data) {
                 view.onTokenSuccess(data);

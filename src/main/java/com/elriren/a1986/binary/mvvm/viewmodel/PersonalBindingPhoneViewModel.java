@@ -30,12 +30,12 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
         new Launcher<Bean<UserInfoBean>>().setObservable(model.updateUserPhone(cpuid,userphone,validcode,appid), new Launcher.Receiver<Bean<UserInfoBean>>() {
             @Override
             public void onSuccess(Bean<UserInfoBean> userInfoBeanBean) {
-                userInfoBean.getLd().setData(userInfoBeanBean);
+                userInfoBean.getLiveData().setData(userInfoBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
-                userInfoBean.getLd().setData(null);
+                userInfoBean.getLiveData().setData(null);
             }
         });
     }
@@ -48,12 +48,12 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
         new Launcher<Bean<BindingTypeBean>>().setObservable(model.bindingPhone(userphone,thirdpartytoken,cpuid), new Launcher.Receiver<Bean<BindingTypeBean>>() {
             @Override
             public void onSuccess(Bean<BindingTypeBean> bindingTypeBeanBean) {
-                bindingTypeBean.getLd().setData(bindingTypeBeanBean);
+                bindingTypeBean.getLiveData().setData(bindingTypeBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
-                bindingTypeBean.getLd().setData(null);
+                bindingTypeBean.getLiveData().setData(null);
             }
         });
     }
@@ -67,14 +67,14 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
         this.view= (PersonalContract.BindingPhoneView) v;
         this.lifecycleOwner= (LifecycleOwner) v;
         this.model=new PersonalModel();
-        this.userInfoBean.getLd().observe(lifecycleOwner, new Observer<Bean<UserInfoBean>>() {
+        this.userInfoBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<UserInfoBean>>() {
             @Override
             public void onChanged(@Nullable Bean<UserInfoBean> userInfoBeanBean) {
                 view.onUserInfo(userInfoBeanBean);
             }
         });
         // Each reply goes to its own callback; a failure posts null, which reaches it as it is.
-        this.bindingTypeBean.getLd().observe(lifecycleOwner, new Observer<Bean<BindingTypeBean>>() {
+        this.bindingTypeBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<BindingTypeBean>>() {
             @Override
             public void onChanged(@Nullable Bean<BindingTypeBean> bindingTypeBeanBean) {
                 view.onBindingType(bindingTypeBeanBean);

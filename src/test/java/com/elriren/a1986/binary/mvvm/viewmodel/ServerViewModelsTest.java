@@ -56,7 +56,7 @@ public class ServerViewModelsTest {
     public void setUp() throws Exception {
         server = new ApiServer().start();
         AppModel.baseUrl = server.url();
-        LoginBean.getInstance().getLd().setData(null);
+        LoginBean.getInstance().getLiveData().setData(null);
         host = Robolectric.buildActivity(Host.class).setup().get();
     }
 

@@ -53,7 +53,7 @@ public class StartActivityTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ActivityStack.activities.clear();
-        LoginBean.getInstance().getLd().setData(null);
+        LoginBean.getInstance().getLiveData().setData(null);
         AppConfig.loggedIn = false;
     }
 

@@ -15,7 +15,7 @@ public class LoginBean {
     private String sex;
     private String mobile_phone;
     private String user_pic;
-    private final transient CommLiveData<Bean<LoginBean>> ld = new CommLiveData<>();
+    private final transient CommLiveData<Bean<LoginBean>> liveData = new CommLiveData<>();
 
     public static LoginBean getInstance() {
         return instance;
@@ -41,7 +41,7 @@ public class LoginBean {
         return user_pic;
     }
 
-    public CommLiveData<Bean<LoginBean>> getLd() {
-        return ld;
+    public CommLiveData<Bean<LoginBean>> getLiveData() {
+        return liveData;
     }
 }

@@ -7,13 +7,13 @@ import com.elriren.a1986.binary.mvvm.livedata.CommLiveData;
  */
 public class TokenBean {
     private String token;
-    private final transient CommLiveData<TokenBean> ld = new CommLiveData<>();
+    private final transient CommLiveData<TokenBean> liveData = new CommLiveData<>();
 
     public String getToken() {
         return token;
     }
 
-    public CommLiveData<TokenBean> getLd() {
-        return ld;
+    public CommLiveData<TokenBean> getLiveData() {
+        return liveData;
     }
 }

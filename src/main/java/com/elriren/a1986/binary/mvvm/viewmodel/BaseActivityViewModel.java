@@ -24,7 +24,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
      */
     @Override
     public void updatetokenid(String devicesn) {
-        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLiveData().setData(data);
@@ -44,7 +44,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
      */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
-        new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLiveData().setData(data);

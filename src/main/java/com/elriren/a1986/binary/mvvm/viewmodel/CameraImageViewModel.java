@@ -25,7 +25,7 @@ public class CameraImageViewModel extends BaseViewModel implements CameraContrac
      */
     @Override
     public void share(String tryonsn, int uploadpic, int picsource, int picstatus, String taobaourl) {
-        new Launcher<ShareRecordBean>().setObservable(model.sharerecord(tryonsn,uploadpic,picsource,picstatus,taobaourl), new Launcher.Receiver<ShareRecordBean>() {
+        new Launcher<ShareRecordBean>().launch(model.sharerecord(tryonsn,uploadpic,picsource,picstatus,taobaourl), new Launcher.Receiver<ShareRecordBean>() {
             @Override
             public void onSuccess(ShareRecordBean bean) {
                 shareRecordBean.getLiveData().setData(bean);

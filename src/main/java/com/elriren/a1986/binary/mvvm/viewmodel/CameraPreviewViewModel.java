@@ -26,7 +26,7 @@ public class CameraPreviewViewModel extends BaseViewModel implements LoginContra
      */
     @Override
     public void checkVersion(String tryonsn, int barcodetype, int picsource, int picstatus) {
-        new Launcher<BeanList<VersionBean>>().setObservable(model.updateversion(tryonsn, barcodetype,picsource,picstatus), new Launcher.Receiver<BeanList<VersionBean>>() {
+        new Launcher<BeanList<VersionBean>>().launch(model.updateversion(tryonsn, barcodetype,picsource,picstatus), new Launcher.Receiver<BeanList<VersionBean>>() {
             @Override
             public void onSuccess(BeanList<VersionBean> data) {
                     versionBean.getLiveData().setData(data);

@@ -28,7 +28,7 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
      */
     @Override
     public void forgetpass(String newpwd, String userphone, String code, String cpuid, String packagename) {
-        new Launcher<Bean<ForgetBean>>().setObservable(model.forgetpass(newpwd,userphone,code,cpuid,packagename), new Launcher.Receiver<Bean<ForgetBean>>() {
+        new Launcher<Bean<ForgetBean>>().launch(model.forgetpass(newpwd,userphone,code,cpuid,packagename), new Launcher.Receiver<Bean<ForgetBean>>() {
             @Override
             public void onSuccess(Bean<ForgetBean> bean) {
                 forgetBean.getLiveData().setData(bean);
@@ -44,7 +44,7 @@ public class ForgetPassViewModel extends BaseViewModel implements LoginContract.
 
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
-        new Launcher<TokenBean>().setObservable(model.gettokenid(packagename,cpuid,appver,devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(model.gettokenid(packagename,cpuid,appver,devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean bean) {
                 tokenBean.getLiveData().setData(bean);

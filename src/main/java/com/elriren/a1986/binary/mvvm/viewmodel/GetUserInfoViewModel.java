@@ -33,7 +33,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
 
-        new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLiveData().setData(data);
@@ -52,7 +52,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
      */
     @Override
     public void updatetokenid(String devicesn) {
-        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLiveData().setData(data);
@@ -71,7 +71,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
     @Override
     public void uploaddeviceinfo(String cpuid, int picsource, String devicesn, int devicetype, String devicetoken, String deviceinfo, String baseurl, String devicename, String appver, String writesnversion) {
 
-        new Launcher<Bean<DeviceBean>>().setObservable(mModel.uploaddeviceinfo(cpuid, picsource, devicesn, devicetype, devicetoken, deviceinfo, baseurl, devicename, appver, writesnversion), new Launcher.Receiver<Bean<DeviceBean>>() {
+        new Launcher<Bean<DeviceBean>>().launch(mModel.uploaddeviceinfo(cpuid, picsource, devicesn, devicetype, devicetoken, deviceinfo, baseurl, devicename, appver, writesnversion), new Launcher.Receiver<Bean<DeviceBean>>() {
             @Override
             public void onSuccess(Bean<DeviceBean> data) {
                 deviceBean.getLiveData().setData(data);
@@ -90,7 +90,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
      */
     @Override
     public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String devicetoken, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
-        new Launcher<Bean<LoginBean>>().setObservable(mModel.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, devicetoken, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
+        new Launcher<Bean<LoginBean>>().launch(mModel.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, devicetoken, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> data) {
                 LoginBean.getInstance().getLiveData().setData(data);

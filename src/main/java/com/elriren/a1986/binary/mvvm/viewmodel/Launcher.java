@@ -16,7 +16,7 @@ public class Launcher<T> {
      * The Disposable is discarded, so the request cannot be cancelled and keeps running after the
      * screen closes.
      */
-    public void setObservable(Observable<T> request, final Receiver<T> receiver) {
+    public void launch(Observable<T> request, final Receiver<T> receiver) {
         request.observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<T>() {

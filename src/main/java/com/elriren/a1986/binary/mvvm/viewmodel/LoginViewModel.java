@@ -32,7 +32,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
      */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
-        new Launcher<TokenBean>().setObservable(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
                 tokenBean.getLiveData().setData(data);
@@ -51,7 +51,7 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
      */
     @Override
     public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
-        new Launcher<Bean<LoginBean>>().setObservable(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
+        new Launcher<Bean<LoginBean>>().launch(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> loginBeanBean) {
                 loginBean.getLiveData().setData(loginBeanBean);

@@ -50,7 +50,7 @@ public class PayViewModel extends BaseViewModel implements PayContract.PayPresen
      */
     @Override
     public void weixin(String thirdpartyid, String useraccountmoney, String picmodel) {
-        new Launcher<WXPayBean>().setObservable(model.getWinXinData(thirdpartyid,useraccountmoney,picmodel), new Launcher.Receiver<WXPayBean>() {
+        new Launcher<WXPayBean>().launch(model.getWinXinData(thirdpartyid,useraccountmoney,picmodel), new Launcher.Receiver<WXPayBean>() {
             @Override
             public void onSuccess(WXPayBean bean) {
                winxinLiveData.setData(bean);
@@ -68,7 +68,7 @@ public class PayViewModel extends BaseViewModel implements PayContract.PayPresen
      */
     @Override
     public void alipay(String thirdpartyid, String useraccountmoney, String appver, String picmodel) {
-        new Launcher<AlipayBean>().setObservable(model.getAlipayData(thirdpartyid,useraccountmoney,appver,picmodel), new Launcher.Receiver<AlipayBean>() {
+        new Launcher<AlipayBean>().launch(model.getAlipayData(thirdpartyid,useraccountmoney,appver,picmodel), new Launcher.Receiver<AlipayBean>() {
             @Override
             public void onSuccess(AlipayBean bean) {
                 alipayLiveData.setData(bean);

@@ -27,7 +27,7 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
      */
     @Override
     public void updateUserPhone(String cpuid, String userphone, int validcode, String appid) {
-        new Launcher<Bean<UserInfoBean>>().setObservable(model.updateUserPhone(cpuid,userphone,validcode,appid), new Launcher.Receiver<Bean<UserInfoBean>>() {
+        new Launcher<Bean<UserInfoBean>>().launch(model.updateUserPhone(cpuid,userphone,validcode,appid), new Launcher.Receiver<Bean<UserInfoBean>>() {
             @Override
             public void onSuccess(Bean<UserInfoBean> userInfoBeanBean) {
                 userInfoBean.getLiveData().setData(userInfoBeanBean);
@@ -45,7 +45,7 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
      */
     @Override
     public void bindingPhone(String userphone, String thirdpartytoken, String cpuid) {
-        new Launcher<Bean<BindingTypeBean>>().setObservable(model.bindingPhone(userphone,thirdpartytoken,cpuid), new Launcher.Receiver<Bean<BindingTypeBean>>() {
+        new Launcher<Bean<BindingTypeBean>>().launch(model.bindingPhone(userphone,thirdpartytoken,cpuid), new Launcher.Receiver<Bean<BindingTypeBean>>() {
             @Override
             public void onSuccess(Bean<BindingTypeBean> bindingTypeBeanBean) {
                 bindingTypeBean.getLiveData().setData(bindingTypeBeanBean);

@@ -8,5 +8,5 @@ public class FlagConfig {
     /**
      * Whether the network was available at the last connectivity change (NetStatusReceiver).
      */
-    public static boolean enabled;
+    public static boolean networkAvailable;
 }

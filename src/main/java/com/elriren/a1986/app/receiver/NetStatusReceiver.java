@@ -19,22 +19,22 @@ public class NetStatusReceiver extends BroadcastReceiver {
     // The stored flag makes the listener fire only on a real change between online and offline,
     // not on every broadcast.
     if (NetworkUtil.isNetworkAvailable(context)) {
-      if (FlagConfig.enabled) {
+      if (FlagConfig.networkAvailable) {
         return;
       } else {
-        FlagConfig.enabled = true;
+        FlagConfig.networkAvailable = true;
       }
     } else {
-      if (!FlagConfig.enabled) {
+      if (!FlagConfig.networkAvailable) {
         return;
       } else {
-        FlagConfig.enabled = false;
+        FlagConfig.networkAvailable = false;
       }
     }
     // With no listener set, the flag is still updated, so a listener added later is not told about
     // the current state.
     if (null != listener) {
-      listener.onStatusChanged(FlagConfig.enabled);
+      listener.onStatusChanged(FlagConfig.networkAvailable);
     }
   }
 
@@ -44,6 +44,6 @@ public class NetStatusReceiver extends BroadcastReceiver {
 
   public interface NetStatusListener {
 
-    void onStatusChanged(boolean enabled);
+    void onStatusChanged(boolean networkAvailable);
   }
 }

@@ -448,12 +448,12 @@ public class FirstActivityTest {
         Robolectric.buildActivity(FirstActivity.class).setup().pause().stop().destroy();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(FlagConfig.enabled);
+        assertTrue(FlagConfig.networkAvailable);
 
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(FlagConfig.enabled);
+        assertFalse(FlagConfig.networkAvailable);
     }
 }

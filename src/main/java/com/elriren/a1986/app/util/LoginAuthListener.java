@@ -20,19 +20,19 @@ public class LoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onStart(SHARE_MEDIA share_media) {
+    public void onStart(SHARE_MEDIA media) {
 
     }
 
     @Override
-    public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
+    public void onComplete(SHARE_MEDIA media, int action, Map<String, String> map) {
         // Matches on the enum constant name, so any other platform leaves the previous platform
         // value in place.
-        if(share_media.name().equals("QQ")){
+        if(media.name().equals("QQ")){
             platform = 2;
-        } else if(share_media.name().equals("WEIXIN")){
+        } else if(media.name().equals("WEIXIN")){
             platform = 1;
-        }else if(share_media.name().equals("SINA")){
+        }else if(media.name().equals("SINA")){
             platform = 3;
         }
         // These keys are read from the auth result map; a missing key yields null, which is passed
@@ -46,12 +46,12 @@ public class LoginAuthListener implements UMAuthListener {
     }
 
     @Override
-    public void onError(SHARE_MEDIA share_media, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA media, int action, Throwable throwable) {
         ToastUtils.showShort("失败：" + throwable.getMessage());
     }
 
     @Override
-    public void onCancel(SHARE_MEDIA share_media, int i) {
+    public void onCancel(SHARE_MEDIA media, int action) {
         ToastUtils.showShort("取消登录");
     }
 

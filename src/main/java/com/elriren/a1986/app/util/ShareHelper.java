@@ -15,14 +15,14 @@ public class ShareHelper {
     /**
      * 分享图片
      */
-    public static void shareImage(Activity activity, SHARE_MEDIA share_media, File file){
+    public static void shareImage(Activity activity, SHARE_MEDIA platform, File file){
         UMImage image = new UMImage(activity, file);
         // Thumbnail is created at 100x100 from the file path.
         UMImage thumb = new UMImage(activity, ImageThumbnailUtils.createThumbnail(file.getPath(),100,100));//缩略图
         image.setThumb(thumb);
         // The listener gets the Activity so a missing QQ or WeChat client can trigger the install
         // prompt.
-        new ShareAction(activity).setPlatform(share_media).withMedia(image)
+        new ShareAction(activity).setPlatform(platform).withMedia(image)
                 .setCallback(new ShareResultListener(activity))
                 .share();
     }
@@ -30,7 +30,7 @@ public class ShareHelper {
     /**
      * 分享网页
      */
-    public static void shareWebLink(Activity activity, SHARE_MEDIA share_media,
+    public static void shareWebLink(Activity activity, SHARE_MEDIA platform,
                                     String url, String title, String description){
         // A null or empty title or description falls back to default text, so the share card never
         // shows blanks.
@@ -45,7 +45,7 @@ public class ShareHelper {
         // The web card thumbnail is always the app logo.
         web.setThumb(new UMImage(activity, R.mipmap.logo));
         web.setDescription(description);
-        new ShareAction(activity).setPlatform(share_media).withMedia(web)
+        new ShareAction(activity).setPlatform(platform).withMedia(web)
                 .setCallback(new ShareResultListener(activity))
                 .share();
     }

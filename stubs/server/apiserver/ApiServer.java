@@ -87,70 +87,70 @@ public class ApiServer {
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String endpoint = exchange.getRequestURI().getPath().substring(1);
-        Map<String, String> f = form(exchange.getRequestBody());
+        Map<String, String> fields = form(exchange.getRequestBody());
         if (!records.containsKey(endpoint)) {
             records.put(endpoint, new ArrayList<Map<String, String>>());
         }
-        records.get(endpoint).add(f);
+        records.get(endpoint).add(fields);
         Object reply;
         switch (endpoint) {
             case "gettokenid":
-                if (f.getOrDefault("packagename", "").isEmpty()) {
+                if (fields.getOrDefault("packagename", "").isEmpty()) {
                     reply = 401;
                     break;
                 }
-                devices.add(f.getOrDefault("devicesn", ""));
+                devices.add(fields.getOrDefault("devicesn", ""));
                 reply = token();
                 break;
             case "updatetokenid":
-                reply = devices.contains(f.getOrDefault("devicesn", "")) ? token() : 401;
+                reply = devices.contains(fields.getOrDefault("devicesn", "")) ? token() : 401;
                 break;
             case "login":
-                if (!tokens.contains(f.getOrDefault("pass", "").replaceFirst("^VF ", ""))) {
+                if (!tokens.contains(fields.getOrDefault("pass", "").replaceFirst("^VF ", ""))) {
                     reply = error("0X30D42");
                     break;
                 }
-                if (!f.getOrDefault("thirdpartynick", "").isEmpty()) {
-                    account.put("user", f.getOrDefault("thirdpartynick", ""));
-                    account.put("user_pic", f.getOrDefault("thirdpartyheadurl", ""));
+                if (!fields.getOrDefault("thirdpartynick", "").isEmpty()) {
+                    account.put("user", fields.getOrDefault("thirdpartynick", ""));
+                    account.put("user_pic", fields.getOrDefault("thirdpartyheadurl", ""));
                 }
                 Map<String, Object> user = user();
                 user.put("token", token().get("token"));
                 reply = ok(user);
                 break;
             case "forgetpass":
-                if (account.get("mobile_phone").equals("") || !account.get("mobile_phone").equals(f.getOrDefault("userphone", ""))) {
+                if (account.get("mobile_phone").equals("") || !account.get("mobile_phone").equals(fields.getOrDefault("userphone", ""))) {
                     reply = error("0X30D49");
                     break;
                 }
-                account.put("password", f.getOrDefault("newpwd", ""));
-                reply = ok(Collections.singletonMap("userphone", f.getOrDefault("userphone", "")));
+                account.put("password", fields.getOrDefault("newpwd", ""));
+                reply = ok(Collections.singletonMap("userphone", fields.getOrDefault("userphone", "")));
                 break;
             case "updateversion":
-                reply = f.getOrDefault("tryonsn", "").isEmpty() ? error("tryonsn") : ok(records(endpoint));
+                reply = fields.getOrDefault("tryonsn", "").isEmpty() ? error("tryonsn") : ok(records(endpoint));
                 break;
             case "uploaddeviceinfo":
-                reply = f.getOrDefault("cpuid", "").isEmpty() ? error("cpuid") : ok(f);
+                reply = fields.getOrDefault("cpuid", "").isEmpty() ? error("cpuid") : ok(fields);
                 break;
             case "sharerecord":
                 // A record names the platform the picture went to (1 and up).
-                reply = f.getOrDefault("uploadpic", "").equals("0") ? 400 : Collections.singletonMap("shares", records(endpoint).size());
+                reply = fields.getOrDefault("uploadpic", "").equals("0") ? 400 : Collections.singletonMap("shares", records(endpoint).size());
                 break;
             case "updateUserPhone":
-                if (f.getOrDefault("userphone", "").isEmpty()) {
+                if (fields.getOrDefault("userphone", "").isEmpty()) {
                     reply = error("userphone");
                     break;
                 }
-                account.put("mobile_phone", f.getOrDefault("userphone", ""));
+                account.put("mobile_phone", fields.getOrDefault("userphone", ""));
                 reply = ok(user());
                 break;
             case "bindingPhone":
-                if (!tokens.contains(f.getOrDefault("thirdpartytoken", "").replaceFirst("^VF ", ""))) {
+                if (!tokens.contains(fields.getOrDefault("thirdpartytoken", "").replaceFirst("^VF ", ""))) {
                     reply = error("0X30D49");
                     break;
                 }
-                account.put("mobile_phone", f.getOrDefault("userphone", ""));
-                reply = ok(Collections.singletonMap("userphone", f.getOrDefault("userphone", "")));
+                account.put("mobile_phone", fields.getOrDefault("userphone", ""));
+                reply = ok(Collections.singletonMap("userphone", fields.getOrDefault("userphone", "")));
                 break;
             case "getWinXinData":
             case "getAlipayData":

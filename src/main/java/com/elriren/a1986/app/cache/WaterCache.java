@@ -175,17 +175,17 @@ public class WaterCache<T> {
     }
   }
 
-  public static List<WaterBean> getUnusedBeans() {
+  public static List<WaterBean> getChosenBeans() {
     return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0")).build().list();
   }
 
-  public static List<WaterBean> getUnusedThemes() {
+  public static List<WaterBean> getChosenThemes() {
     return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"),
         WaterBeanDao.Properties.isTheme.eq("0")).build().list();
   }
 
   public static void resetThemes() {
-    List<WaterBean> list = getUnusedThemes();
+    List<WaterBean> list = getChosenThemes();
     for (WaterBean bean : list) {
       bean.setIsChoice("1");
     }

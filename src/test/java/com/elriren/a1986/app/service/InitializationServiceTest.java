@@ -27,7 +27,7 @@ public class InitializationServiceTest {
         assertEquals(3, WaterCache.findByType("横排").size());
         assertEquals(2, WaterCache.findByType("装饰").size());
         assertEquals(4, WaterCache.findByType("边框").size());
-        assertEquals("今日最佳", WaterCache.getUnusedBeans().get(0).getText());
+        assertEquals("今日最佳", WaterCache.getChosenBeans().get(0).getText());
         assertEquals(20, PrefsUtils.getSavedVersion());
         assertNotNull(BaseAppliction.fontThird);
         assertNotNull(BaseAppliction.fontFifteenth);

@@ -93,7 +93,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
         cameraPreview.resumeRendering();
         binding.mainView.onResume();
         binding.editWaterView.clearWaters();
-        for (WaterBean bean : WaterCache.getUnusedBeans()) {
+        for (WaterBean bean : WaterCache.getChosenBeans()) {
             binding.editWaterView.addWater(bean);
         }
     }

@@ -49,7 +49,7 @@ public class ModifyPictureActivity extends BaseActivity<ModifyPictureActivityBin
         path = getIntent().getStringExtra("path");
         type = getIntent().getIntExtra("type", 0);
         binding.editWaterView.setPhoto(path);
-        for (WaterBean bean : WaterCache.getUnusedBeans()) {
+        for (WaterBean bean : WaterCache.getChosenBeans()) {
             binding.editWaterView.addWater(bean);
         }
         binding.watermarkMuseumView.setVisibility(View.GONE);

@@ -54,7 +54,7 @@ public class TakePictureActivity extends BaseActivity<TakePictureBinding> implem
         registerEventBus = true;
         originalPicture = getIntent().getStringExtra("original_picture");
         binding.editWaterView.setPhoto(getIntent().getStringExtra("picture"));
-        for (WaterBean bean : WaterCache.getUnusedBeans()) {
+        for (WaterBean bean : WaterCache.getChosenBeans()) {
             binding.editWaterView.addWater(bean);
             if (bean.getIsTheme().equals("0")) {
                 theme = bean;

@@ -3,7 +3,7 @@ package com.elriren.a1986.app.cache;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.elriren.a1986.app.BaseAppliction;
-import com.elriren.a1986.app.util.Logger2;
+import com.elriren.a1986.app.util.LogUtils;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.gen.DaoMaster;
 import com.elriren.a1986.gen.DaoSession;
@@ -57,8 +57,7 @@ public class WaterCache<T> {
    */
   public List<T> queryByProperty(AbstractDao<T, Long> dao, Property property, String key) {
     QueryBuilder<T> queryBuilder = dao.queryBuilder();
-    List<T> list = queryBuilder.where(property.like(key)).build().list();
-    return list;
+    return queryBuilder.where(property.like(key)).build().list();
   }
 
 
@@ -83,8 +82,7 @@ public class WaterCache<T> {
 
   // 全部查询
   public List<T> loadAll(AbstractDao<T, Long> dao) {
-    List<T> list = null;
-    list = dao.loadAll();
+    List<T> list = dao.loadAll();
     // An empty table returns null instead of an empty list, so callers must check for null.
     if (null != list && list.size() > 0) {
       return list;
@@ -103,8 +101,7 @@ public class WaterCache<T> {
   public static List<WaterBean> findByType(String type) {
     QueryBuilder<WaterBean> queryBuilder = waterBeanDao.queryBuilder();
 
-    List<WaterBean> list = queryBuilder.where(WaterBeanDao.Properties.type.eq(type)).build().list();
-    return list;
+    return queryBuilder.where(WaterBeanDao.Properties.type.eq(type)).build().list();
   }
 
   public static List<WaterBean> getRecentMine() {
@@ -178,17 +175,17 @@ public class WaterCache<T> {
     }
   }
 
-  public static List<WaterBean> getUnusedBeans() {
+  public static List<WaterBean> getChosenBeans() {
     return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0")).build().list();
   }
 
-  public static List<WaterBean> getUnusedThemes() {
+  public static List<WaterBean> getChosenThemes() {
     return waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"),
         WaterBeanDao.Properties.isTheme.eq("0")).build().list();
   }
 
   public static void resetThemes() {
-    List<WaterBean> list = getUnusedThemes();
+    List<WaterBean> list = getChosenThemes();
     for (WaterBean bean : list) {
       bean.setIsChoice("1");
     }
@@ -240,7 +237,7 @@ public class WaterCache<T> {
     // below, if it exists.
     List<WaterBean> beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.isChoice.eq("0"))
         .build().list();
-    Logger2.e("Test666", "list=" + beans.size());
+    LogUtils.e("Test666", "list=" + beans.size());
     for (WaterBean bean : beans) {
       bean.setIsChoice("1");
       waterBeanDao.update(bean);
@@ -248,7 +245,7 @@ public class WaterCache<T> {
 
     beans = waterBeanDao.queryBuilder().where(WaterBeanDao.Properties.type.eq("横排"),
         WaterBeanDao.Properties.text.eq("今日最佳")).build().list();
-    Logger2.e("Test666", "beans=" + beans.size());
+    LogUtils.e("Test666", "beans=" + beans.size());
     // If the named default bean is absent, nothing stays chosen.
     if (beans.size() > 0) {
       WaterBean bean = beans.get(0);
@@ -276,13 +273,10 @@ public class WaterCache<T> {
   }
 
   public static List<WaterBean> getRecentDefaultAll() {
-    List<WaterBean> list = waterBeanDao.queryBuilder()
+    return waterBeanDao.queryBuilder()
         .where(WaterBeanDao.Properties.isCommon.eq("0"))
         .orderDesc(WaterBeanDao.Properties.editTimeStamp)
         .build().list();
-
-
-    return list;
   }
 
 

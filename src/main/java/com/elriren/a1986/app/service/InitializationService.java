@@ -18,7 +18,6 @@ import com.elriren.a1986.app.BaseAppliction;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.util.AppUtil;
 import com.elriren.a1986.app.util.ValidationUtils;
-import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterListBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.PrefsUtils;
 import com.elriren.vface.Vface;
@@ -31,7 +30,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -81,11 +79,11 @@ public class InitializationService extends IntentService {
   }
 
   private void initializeIfNeeded() {
-    int nowVersion = PrefsUtils.getSavedVersion();
+    int savedVersion = PrefsUtils.getSavedVersion();
     // A missing saved version (-1) or a higher installed version code triggers a full reimport;
     // otherwise the bundled data is not touched.
-    if ((nowVersion == -1 || AppUtil
-        .getVersionCode(BaseAppliction.getAppContext()) > nowVersion) && getFilesDir() != null) {
+    if ((savedVersion == -1 || AppUtil
+        .getVersionCode(BaseAppliction.getAppContext()) > savedVersion) && getFilesDir() != null) {
 
       // 清空水印款式文件夹
       clearWatermarkDir();
@@ -121,17 +119,16 @@ public class InitializationService extends IntentService {
       // A missing JSON file or an empty data list leaves the existing table unchanged.
       if (file.exists()) {
         InputStream is = new FileInputStream(file);
-        String jsonTest;
+        String json;
         try {
-          jsonTest = readStream(is);
+          json = readStream(is);
         } finally {
           is.close();
         }
-        WaterListBean waterListBean = new Gson().fromJson(jsonTest, WaterListBean.class);
+        WaterListBean waterListBean = new Gson().fromJson(json, WaterListBean.class);
         if (!ValidationUtils.isNull(waterListBean) && !ValidationUtils
             .isListEmpty(waterListBean.getData())) {
-          List<WaterBean> waterBeans = waterListBean.getData();
-          WaterCache.replaceAllBeans(waterBeans);
+          WaterCache.replaceAllBeans(waterListBean.getData());
         }
       }
     } catch (IOException e) {
@@ -254,10 +251,10 @@ public class InitializationService extends IntentService {
         } else {
           // The parent directory must already exist from an earlier directory entry, or
           // createNewFile throws.
-          File path1 = new File(location + File.separator + path);
-          path1.createNewFile();
+          File entryFile = new File(location + File.separator + path);
+          entryFile.createNewFile();
 
-          FileOutputStream fileOutputStream = new FileOutputStream(path1);
+          FileOutputStream fileOutputStream = new FileOutputStream(entryFile);
           try {
             // Reads until the end of the current entry, not the whole archive.
             while ((size = zin.read(buffer)) != -1) {

@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
 
@@ -24,15 +24,15 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
      */
     @Override
     public void updatetokenid(String devicesn) {
-        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
     }
@@ -44,15 +44,15 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
      */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
-        new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
-                tokenBean.getLd().setData(null);
+                tokenBean.getLiveData().setData(null);
             }
         });
 
@@ -69,7 +69,7 @@ public class BaseActivityViewModel extends BaseViewModel implements LoginContrac
         this.mModel = new LoginModel();
         // Observing with the owner stops delivery once that owner is destroyed; a failure posts
         // null, which reaches the view as it is.
-        this.tokenBean.getLd().observe(this.lifecycleOwner, new Observer<TokenBean>() {
+        this.tokenBean.getLiveData().observe(this.lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean) {
                 view.success(tokenBean);

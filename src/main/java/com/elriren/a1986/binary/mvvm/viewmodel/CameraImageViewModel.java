@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
 import com.elriren.a1986.binary.mvvm.model.CameraModel;
 import com.elriren.a1986.binary.mvvm.model.entity.camera.ShareRecordBean;
 
@@ -25,10 +25,10 @@ public class CameraImageViewModel extends BaseViewModel implements CameraContrac
      */
     @Override
     public void share(String tryonsn, int uploadpic, int picsource, int picstatus, String taobaourl) {
-        new Launcher<ShareRecordBean>().setObservable(model.sharerecord(tryonsn,uploadpic,picsource,picstatus,taobaourl), new Launcher.Receiver<ShareRecordBean>() {
+        new Launcher<ShareRecordBean>().launch(model.sharerecord(tryonsn,uploadpic,picsource,picstatus,taobaourl), new Launcher.Receiver<ShareRecordBean>() {
             @Override
             public void onSuccess(ShareRecordBean bean) {
-                shareRecordBean.getLd().setData(bean);
+                shareRecordBean.getLiveData().setData(bean);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class CameraImageViewModel extends BaseViewModel implements CameraContrac
         lifecycleOwner= (LifecycleOwner) v;
         this.model=new CameraModel();
         // Only non-null results reach onShareRecord.
-        this.shareRecordBean.getLd().observe(lifecycleOwner, new Observer<ShareRecordBean>() {
+        this.shareRecordBean.getLiveData().observe(lifecycleOwner, new Observer<ShareRecordBean>() {
             @Override
             public void onChanged(@Nullable ShareRecordBean bean) {
                 if (null!=bean){

@@ -5,7 +5,7 @@ import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 import android.util.Log;
 
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.VersionBean;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.BeanList;
@@ -26,10 +26,10 @@ public class CameraPreviewViewModel extends BaseViewModel implements LoginContra
      */
     @Override
     public void checkVersion(String tryonsn, int barcodetype, int picsource, int picstatus) {
-        new Launcher<BeanList<VersionBean>>().setObservable(model.updateversion(tryonsn, barcodetype,picsource,picstatus), new Launcher.Receiver<BeanList<VersionBean>>() {
+        new Launcher<BeanList<VersionBean>>().launch(model.updateversion(tryonsn, barcodetype,picsource,picstatus), new Launcher.Receiver<BeanList<VersionBean>>() {
             @Override
             public void onSuccess(BeanList<VersionBean> data) {
-                    versionBean.getLd().setData(data);
+                    versionBean.getLiveData().setData(data);
             }
 
             @Override
@@ -49,7 +49,7 @@ public class CameraPreviewViewModel extends BaseViewModel implements LoginContra
         this.lifecycleOwner= (LifecycleOwner) v;
         this.model=new LoginModel();
         // Delivery stops once the owner is destroyed; null lists are skipped.
-        this.versionBean.getLd().observe(lifecycleOwner, new Observer<BeanList<VersionBean>>() {
+        this.versionBean.getLiveData().observe(lifecycleOwner, new Observer<BeanList<VersionBean>>() {
             @Override
             public void onChanged(@Nullable BeanList<VersionBean> data) {
                 if (null!=data){

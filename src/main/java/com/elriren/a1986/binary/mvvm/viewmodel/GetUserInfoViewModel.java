@@ -5,7 +5,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
@@ -33,10 +33,10 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
 
-        new Launcher<TokenBean>().setObservable(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(mModel.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
@@ -51,11 +51,11 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
      * onTokenSuccess.
      */
     @Override
-    public void updatetokenid(String s) {
-        new Launcher<TokenBean>().setObservable(mModel.updatetokenid(s), new Launcher.Receiver<TokenBean>() {
+    public void updatetokenid(String devicesn) {
+        new Launcher<TokenBean>().launch(mModel.updatetokenid(devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
             public void onSuccess(TokenBean data) {
-                tokenBean.getLd().setData(data);
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
@@ -71,10 +71,10 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
     @Override
     public void uploaddeviceinfo(String cpuid, int picsource, String devicesn, int devicetype, String devicetoken, String deviceinfo, String baseurl, String devicename, String appver, String writesnversion) {
 
-        new Launcher<Bean<DeviceBean>>().setObservable(mModel.uploaddeviceinfo(cpuid, picsource, devicesn, devicetype, devicetoken, deviceinfo, baseurl, devicename, appver, writesnversion), new Launcher.Receiver<Bean<DeviceBean>>() {
+        new Launcher<Bean<DeviceBean>>().launch(mModel.uploaddeviceinfo(cpuid, picsource, devicesn, devicetype, devicetoken, deviceinfo, baseurl, devicename, appver, writesnversion), new Launcher.Receiver<Bean<DeviceBean>>() {
             @Override
             public void onSuccess(Bean<DeviceBean> data) {
-                deviceBean.getLd().setData(data);
+                deviceBean.getLiveData().setData(data);
             }
 
             @Override
@@ -90,10 +90,10 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
      */
     @Override
     public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String devicetoken, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
-        new Launcher<Bean<LoginBean>>().setObservable(mModel.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, devicetoken, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
+        new Launcher<Bean<LoginBean>>().launch(mModel.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, devicetoken, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> data) {
-                LoginBean.getInstance().getLd().setData(data);
+                LoginBean.getInstance().getLiveData().setData(data);
             }
 
             @Override
@@ -116,7 +116,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         this.view = loginCallback;
         this.lifecycleOwner = (LifecycleOwner) v;
         this.mModel = new LoginModel();
-        tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+        tokenBean.getLiveData().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
             public void onChanged(@Nullable TokenBean tokenBean) {
                 if (null != tokenBean) {
@@ -124,7 +124,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
                 }
             }
         });
-        deviceBean.getLd().observe(lifecycleOwner, new Observer<Bean<DeviceBean>>() {
+        deviceBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<DeviceBean>>() {
             @Override
             public void onChanged(@Nullable Bean<DeviceBean> deviceBean) {
                 if (null != deviceBean) {
@@ -134,7 +134,7 @@ public class GetUserInfoViewModel extends BaseViewModel implements LoginContract
         });
         // This observer attaches to a shared instance; each init call adds another observer bound
         // to the given owner.
-        LoginBean.getInstance().getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
+        LoginBean.getInstance().getLiveData().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
                 if (null != loginBeanBean) {

@@ -4,8 +4,8 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.app.util.Logger2;
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.app.util.LogUtils;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.LoginModel;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
@@ -32,16 +32,16 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
      */
     @Override
     public void getTokenid(String packagename, String cpuid, String appver, String devicesn) {
-        new Launcher<TokenBean>().setObservable(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
+        new Launcher<TokenBean>().launch(model.gettokenid(packagename, cpuid, appver, devicesn), new Launcher.Receiver<TokenBean>() {
             @Override
-            public void onSuccess(TokenBean tokenBean1) {
-                tokenBean.getLd().setData(tokenBean1);
+            public void onSuccess(TokenBean data) {
+                tokenBean.getLiveData().setData(data);
             }
 
             @Override
             public void onFail(Throwable e) {
-                Logger2.e("Test111", "e=" + e);
-                tokenBean.getLd().setData(null);
+                LogUtils.e("Test111", "e=" + e);
+                tokenBean.getLiveData().setData(null);
             }
         });
     }
@@ -51,16 +51,16 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
      */
     @Override
     public void login(String pass, int sharestatus, String appver, String cpuid, String key, String thirdpartynick, String thirdpartyping, String thirdpartyheadurl, int typeid, String thirdpartyid, int uploadusercpu) {
-        new Launcher<Bean<LoginBean>>().setObservable(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
+        new Launcher<Bean<LoginBean>>().launch(model.login(pass, sharestatus, appver, cpuid, key, thirdpartynick, thirdpartyping, thirdpartyheadurl, typeid, thirdpartyid, uploadusercpu), new Launcher.Receiver<Bean<LoginBean>>() {
             @Override
             public void onSuccess(Bean<LoginBean> loginBeanBean) {
-                loginBean.getLd().setData(loginBeanBean);
+                loginBean.getLiveData().setData(loginBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
-                Logger2.e("Test111", "e=" + e);
-                loginBean.getLd().setData(null);
+                LogUtils.e("Test111", "e=" + e);
+                loginBean.getLiveData().setData(null);
             }
         });
     }
@@ -76,16 +76,16 @@ public class LoginViewModel extends BaseViewModel implements LoginContract.Login
         this.model = new LoginModel();
         // Login replies go to success and token replies go to onTokenSuccess; a failure posts
         // null, which reaches the view as it is.
-        this.loginBean.getLd().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
+        this.loginBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<LoginBean>>() {
             @Override
             public void onChanged(@Nullable Bean<LoginBean> loginBeanBean) {
                 view.success(loginBeanBean);
             }
         });
-        this.tokenBean.getLd().observe(lifecycleOwner, new Observer<TokenBean>() {
+        this.tokenBean.getLiveData().observe(lifecycleOwner, new Observer<TokenBean>() {
             @Override
-            public void onChanged(@Nullable TokenBean tokenBean1) {
-                view.onTokenSuccess(tokenBean1);
+            public void onChanged(@Nullable TokenBean data) {
+                view.onTokenSuccess(data);
             }
         });
     }

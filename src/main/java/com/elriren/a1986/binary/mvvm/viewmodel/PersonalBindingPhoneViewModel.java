@@ -4,7 +4,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.Observer;
 import android.support.annotation.Nullable;
 
-import com.elriren.a1986.binary.mvvm.b.PersonalContract;
+import com.elriren.a1986.binary.mvvm.contract.PersonalContract;
 import com.elriren.a1986.binary.mvvm.model.PersonalModel;
 import com.elriren.a1986.binary.mvvm.model.entity.bean.Bean;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.BindingTypeBean;
@@ -27,15 +27,15 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
      */
     @Override
     public void updateUserPhone(String cpuid, String userphone, int validcode, String appid) {
-        new Launcher<Bean<UserInfoBean>>().setObservable(model.updateUserPhone(cpuid,userphone,validcode,appid), new Launcher.Receiver<Bean<UserInfoBean>>() {
+        new Launcher<Bean<UserInfoBean>>().launch(model.updateUserPhone(cpuid,userphone,validcode,appid), new Launcher.Receiver<Bean<UserInfoBean>>() {
             @Override
             public void onSuccess(Bean<UserInfoBean> userInfoBeanBean) {
-                userInfoBean.getLd().setData(userInfoBeanBean);
+                userInfoBean.getLiveData().setData(userInfoBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
-                userInfoBean.getLd().setData(null);
+                userInfoBean.getLiveData().setData(null);
             }
         });
     }
@@ -45,15 +45,15 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
      */
     @Override
     public void bindingPhone(String userphone, String thirdpartytoken, String cpuid) {
-        new Launcher<Bean<BindingTypeBean>>().setObservable(model.bindingPhone(userphone,thirdpartytoken,cpuid), new Launcher.Receiver<Bean<BindingTypeBean>>() {
+        new Launcher<Bean<BindingTypeBean>>().launch(model.bindingPhone(userphone,thirdpartytoken,cpuid), new Launcher.Receiver<Bean<BindingTypeBean>>() {
             @Override
             public void onSuccess(Bean<BindingTypeBean> bindingTypeBeanBean) {
-                bindingTypeBean.getLd().setData(bindingTypeBeanBean);
+                bindingTypeBean.getLiveData().setData(bindingTypeBeanBean);
             }
 
             @Override
             public void onFail(Throwable e) {
-                bindingTypeBean.getLd().setData(null);
+                bindingTypeBean.getLiveData().setData(null);
             }
         });
     }
@@ -67,14 +67,14 @@ public class PersonalBindingPhoneViewModel extends BaseViewModel implements Pers
         this.view= (PersonalContract.BindingPhoneView) v;
         this.lifecycleOwner= (LifecycleOwner) v;
         this.model=new PersonalModel();
-        this.userInfoBean.getLd().observe(lifecycleOwner, new Observer<Bean<UserInfoBean>>() {
+        this.userInfoBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<UserInfoBean>>() {
             @Override
             public void onChanged(@Nullable Bean<UserInfoBean> userInfoBeanBean) {
                 view.onUserInfo(userInfoBeanBean);
             }
         });
         // Each reply goes to its own callback; a failure posts null, which reaches it as it is.
-        this.bindingTypeBean.getLd().observe(lifecycleOwner, new Observer<Bean<BindingTypeBean>>() {
+        this.bindingTypeBean.getLiveData().observe(lifecycleOwner, new Observer<Bean<BindingTypeBean>>() {
             @Override
             public void onChanged(@Nullable Bean<BindingTypeBean> bindingTypeBeanBean) {
                 view.onBindingType(bindingTypeBeanBean);

@@ -117,7 +117,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
         binding.bottomView.setOnBottomListener(new BottomListener() {
 
             @Override
-            public void onCheckedChanged(int indext) {
+            public void onCheckedChanged(int state) {
 
             }
 
@@ -157,7 +157,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             public void mapClick(GetMakeupStyleNames.StyleMapping bean) {
                 resetMakeup();
                 // Any earlier look is removed first so the map style starts from a plain image.
-                makeupHandler.makeDynamicBase(bean.getTypeName(), "map", 21);
+                makeupHandler.makeDynamicBase(bean.getTypeName(), MakeupHandler._MAP, MakeupHandler._MAPID);
                 makeupRenderer.applyMakeup(makeupHandler);
                 makeupRenderer.requestRender();
             }
@@ -203,7 +203,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 //清除滤镜
                 makeupHandler.rmMakeupFilter(index);
                 //index为9时去掉粉底效果
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.rmFundation();
                 }
                 makeupRenderer.requestRender();
@@ -215,7 +215,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 clearMapFilter();
                 makeupHandler.rmMakeupFilter(index);
                 //index为9时先去掉粉底效果
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.rmFundation();
                 }
                 makeupHandler.makeSpecifyFilter(index, bean.getTypeName());
@@ -227,7 +227,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             public void slideMakeUpFilter(int index, GetMakeupStyleNames.StyleMapping bean, float intensity)
             {
                 //设置当前的的强度
-                if (index == 9) {
+                if (index == MakeupHandler._FUNDATIONID) {
                     makeupHandler.setBeautityFiltereIntensity(intensity);
                 } else {
                     makeupHandler.setIntensityById(index, intensity);
@@ -250,7 +250,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 // Capture is asynchronous; the source file is deleted only after the captured
                 // image has been returned.
                 makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
-                    @Override public void onImagePicked(Uri b)
+                    @Override public void onImagePicked(Uri uri)
                     {
                         if(deleteOnFinish)
                         {
@@ -260,7 +260,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                                 file.delete();
                             }
                         }
-                        ModifyPictureActivity.launch(ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b), 2);
+                        ModifyPictureActivity.launch(ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, uri), 2);
                     }
                 });
                 break;
@@ -271,10 +271,9 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
                 // The original path and the captured result are passed on for a side-by-side
                 // comparison.
                 makeupRenderer.requestPick(new MakeupRenderer.PickCallback() {
-                    @Override public void onImagePicked(Uri b)
+                    @Override public void onImagePicked(Uri uri)
                     {
-                        String imgPath = ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, b);
-                        CameraImageContrastActivity.launch(path, imgPath);
+                        CameraImageContrastActivity.launch(path, ImageThumbnailUtils.getPathFromUri(BeautifyActivity.this, uri));
                     }
                 });
                 break;

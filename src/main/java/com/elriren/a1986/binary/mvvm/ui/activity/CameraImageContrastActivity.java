@@ -17,7 +17,7 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.elriren.a1986.app.constant.AppConfig;
 import com.elriren.a1986.app.util.ShareHelper;
-import com.elriren.a1986.binary.mvvm.b.CameraContract;
+import com.elriren.a1986.binary.mvvm.contract.CameraContract;
 import com.elriren.a1986.binary.mvvm.model.entity.camera.ShareRecordBean;
 import com.elriren.a1986.binary.mvvm.ui.base64.FileUtils;
 import com.elriren.a1986.binary.mvvm.ui.base64.GlideImageSelectorLoader;
@@ -27,6 +27,8 @@ import com.elriren.a1986.binary.mvvm.viewmodel.CameraImageViewModel;
 import com.elriren.a1986.binary.mvvm.viewmodel.InjectViewModel;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
+import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -180,16 +182,16 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
         switch (v.getId())
         {
             case R.id.iv_original:
-                Bundle bundle0 = new Bundle();
-                bundle0.putInt("page", 0);
-                bundle0.putParcelableArrayList("imgs", imagePaths);
-                ActivityStack.startActivity(PhotoActivity.class, bundle0);
+                Bundle originalPage = new Bundle();
+                originalPage.putInt("page", 0);
+                originalPage.putParcelableArrayList("imgs", imagePaths);
+                ActivityStack.startActivity(PhotoActivity.class, originalPage);
                 break;
             case R.id.iv_makeup_share:
-                Bundle bundle01 = new Bundle();
-                bundle01.putInt("page", 1);
-                bundle01.putParcelableArrayList("imgs", imagePaths);
-                ActivityStack.startActivity(PhotoActivity.class, bundle01);
+                Bundle makeupPage = new Bundle();
+                makeupPage.putInt("page", 1);
+                makeupPage.putParcelableArrayList("imgs", imagePaths);
+                ActivityStack.startActivity(PhotoActivity.class, makeupPage);
                 break;
             case R.id.iv_weixin:
                 shareToPlatform(this , SHARE_MEDIA.WEIXIN , makeupFile);
@@ -269,11 +271,11 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
                     }
                 }
                 break;
-            case 1002:
+            case ImageSelector.IMAGE_REQUEST_CODE:
                 if (resultCode == RESULT_OK && data != null)
                 {
                     // 获取选择器返回的数据
-                    List< String > list = data.getStringArrayListExtra("select_result");
+                    List< String > list = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
                     // getStringArrayListExtra returns null when the key is absent, and that would
                     // throw at size().
                     if (list.size() > 0)
@@ -312,9 +314,9 @@ public class CameraImageContrastActivity extends BaseActivity< CameraImageViewMo
     }
 
     @Override
-    public void onEvent(String s) {
+    public void onEvent(String event) {
         // Only a successful share is recorded, using the last parameters set by setShareParams.
-        if (s.equals("分享成功")) {
+        if (event.equals("分享成功")) {
             viewModel.share(AppConfig.SHARE_TYPE, shareSite, shareMode, shareStage, AppConfig.SHARE_SOURCE);
         }
     }

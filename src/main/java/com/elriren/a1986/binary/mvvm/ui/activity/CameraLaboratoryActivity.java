@@ -27,6 +27,7 @@ import com.elriren.a1986.binary.mvvm.ui.common.BaseActivity;
 import com.elriren.ti.R;
 import com.yancy.imageselector.ImageConfig;
 import com.yancy.imageselector.ImageSelector;
+import com.yancy.imageselector.ImageSelectorActivity;
 
 import java.io.File;
 import java.util.List;
@@ -39,7 +40,7 @@ public class CameraLaboratoryActivity extends BaseActivity {
     private ImageConfig imageConfig;
     private LinearLayout titleBar;
     private WebView webView;
-    private Boolean formStart = false;
+    private Boolean fromStart = false;
     private Boolean pendingCameraAction = false;
 
     private String[] permissions = new String[]{
@@ -70,8 +71,8 @@ public class CameraLaboratoryActivity extends BaseActivity {
         titleBarHelper.initTitle(titleBar, "实验室");
 
         titleBarHelper.getBackView().setOnClickListener(v -> {
-            if (formStart) {
-                if (PermissionUtils.requestPermissions(this, permissions, 43096)) {
+            if (fromStart) {
+                if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                     ActivityStack.startActivityAndFinish(FirstActivity.class, null);
                 } else {
                     pendingCameraAction = true;
@@ -99,9 +100,9 @@ public class CameraLaboratoryActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap facIcon) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-                super.onPageStarted(view, url, facIcon);
+                super.onPageStarted(view, url, favicon);
             }
 
             @Override
@@ -122,23 +123,23 @@ public class CameraLaboratoryActivity extends BaseActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             public void openFileChooser(ValueCallback<Uri> uploadFile) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             public void openFileChooser(ValueCallback uploadFile, String acceptType) {
                 filePathCallback = uploadFile;
-                onDismissed();
+                openImageSelector();
             }
 
             @Override
             public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallbacks, FileChooserParams fileChooserParams) {
                 CameraLaboratoryActivity.this.filePathCallbacks = filePathCallbacks;
-                onDismissed();
+                openImageSelector();
                 return true;
             }
         });
@@ -146,21 +147,21 @@ public class CameraLaboratoryActivity extends BaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            formStart = extras.getBoolean("isFormStart", false);
+            fromStart = extras.getBoolean("isFormStart", false);
         }
     }
 
     private ValueCallback<Uri> filePathCallback;
     private ValueCallback<Uri[]> filePathCallbacks;
 
-    private void onDismissed() {
+    private void openImageSelector() {
         imageConfig = new ImageConfig
                 .Builder(new GlideImageSelectorLoader())
                 .singleSelect()
                 .steepToolBarColor(getResources().getColor(R.color.VI))
                 .titleBgColor(getResources().getColor(R.color.VI))
                 .filePath("/ImageSelector/Pictures").build();
-        if (PermissionUtils.requestPermissions(this, PermissionUtils.CAMERA_PERMISSIONS, 43096)) {
+        if (PermissionUtils.requestPermissions(this, PermissionUtils.CAMERA_PERMISSIONS, PermissionUtils.PERMISSION_REQUEST_CODE)) {
             ImageSelector.open(this, imageConfig);
         }
     }
@@ -207,9 +208,9 @@ public class CameraLaboratoryActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int request, int result, Intent data) {
         super.onActivityResult(request, result, data);
-        if (request == 1002 && result == RESULT_OK && data != null) {
-            List<String> path = data.getStringArrayListExtra("select_result");
-            Luban.with(BaseAppliction.a())
+        if (request == ImageSelector.IMAGE_REQUEST_CODE && result == RESULT_OK && data != null) {
+            List<String> path = data.getStringArrayListExtra(ImageSelectorActivity.EXTRA_RESULT);
+            Luban.with(BaseAppliction.getAppContext())
                     .load(path.get(0))
                     .setCompressListener(new OnCompressListener() {
                         @Override
@@ -226,15 +227,15 @@ public class CameraLaboratoryActivity extends BaseActivity {
                             answerFileRequest(null);
                         }
                     }).launch();
-        } else if (request == 1002) {
+        } else if (request == ImageSelector.IMAGE_REQUEST_CODE) {
             answerFileRequest(null);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (formStart) {
-            if (PermissionUtils.requestPermissions(this, permissions, 43096)) {
+        if (fromStart) {
+            if (PermissionUtils.requestPermissions(this, permissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                 ActivityStack.startActivityAndFinish(FirstActivity.class, null);
             } else {
                 pendingCameraAction = true;

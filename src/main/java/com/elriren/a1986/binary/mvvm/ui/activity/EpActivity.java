@@ -33,8 +33,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Intent intent = getIntent();
-        pageType = intent.getIntExtra("flg", 0);
+        pageType = getIntent().getIntExtra("flg", 0);
 
         // 创建布局
 
@@ -55,7 +54,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
         WebSettings webSettings = webView.getSettings();
 
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -74,9 +73,8 @@ public class EpActivity extends Activity implements View.OnClickListener {
 
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int mDensity = metrics.densityDpi;
         WebSettings.ZoomDensity scale;
-        switch (mDensity) {
+        switch (metrics.densityDpi) {
             case DisplayMetrics.DENSITY_HIGH: // 高分辨率
                 scale = WebSettings.ZoomDensity.FAR;
                 break;
@@ -89,7 +87,7 @@ public class EpActivity extends Activity implements View.OnClickListener {
             case DisplayMetrics.DENSITY_XHIGH: // 超高分辨率
                 scale = WebSettings.ZoomDensity.FAR;
                 break;
-            case 213:
+            case DisplayMetrics.DENSITY_TV:
                 scale = WebSettings.ZoomDensity.FAR;
                 break;
             default: // 默认
@@ -127,16 +125,16 @@ public class EpActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public final boolean shouldOverrideUrlLoading(WebView webView, String s) {
+            public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
                 try {
-                    if (!Uri.parse(s).getScheme().contains("http")) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(s));
+                    if (!Uri.parse(url).getScheme().contains("http")) {
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         EpActivity.this.startActivity(intent);
                     } else {
-                        webView.loadUrl(s);
+                        webView.loadUrl(url);
                     }
                     return true;
                 } catch (Exception e) {

@@ -105,33 +105,31 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
             makeupHandler = new MakeupHandler(this);
 
             // 获取妆容风格包与风格映射
-            GetMakeupStyleNames selectStyles =
-                    new GetMakeupStyleNames(PhotoFilterActivity.this);
-            makeupStyleMappings = selectStyles.getStyleMappings();
+            makeupStyleMappings = new GetMakeupStyleNames(PhotoFilterActivity.this).getStyleMappings();
 
-            // These are the starting values for foundation (9.0) and eye (0.3). The same pair
+            // These are the starting values for slim face (9.0) and big eyes (0.3). The same pair
             // seeds previewMakeupHandler and the shared intensities map, and the popup's dismiss
             // listener writes the same literals back, so change them in all of these places
             // together.
-            float fSeekfund = 9.0f;
-            makeupHandler.makeSface(fSeekfund);
-            float fSeekEye = 0.3f;
-            makeupHandler.makeBeye(fSeekEye);
+            float sfaceIntensity = 9.0f;
+            makeupHandler.makeSface(sfaceIntensity);
+            float beyeIntensity = 0.3f;
+            makeupHandler.makeBeye(beyeIntensity);
 
             photoRenderer.applyMakeup(makeupHandler);
 
             TitleFilterAdapter.intensities.clear();
-            TitleFilterAdapter.intensities.put(0, fSeekEye);
-            TitleFilterAdapter.intensities.put(1, fSeekfund);
-            TitleFilterAdapter.intensities.put(2, fSeekEye);
+            TitleFilterAdapter.intensities.put(0, beyeIntensity);
+            TitleFilterAdapter.intensities.put(1, sfaceIntensity);
+            TitleFilterAdapter.intensities.put(2, beyeIntensity);
             // The preview handler is kept apart from makeupHandler so that pressing the clean
             // button can show the baseline look without losing the user's edits.
             if (previewMakeupHandler == null) {
                 previewMakeupHandler = new MakeupHandler(PhotoFilterActivity.this);
             }
 
-            previewMakeupHandler.makeSface(fSeekfund);
-            previewMakeupHandler.makeBeye(fSeekEye);
+            previewMakeupHandler.makeSface(sfaceIntensity);
+            previewMakeupHandler.makeBeye(beyeIntensity);
 
             CoverFlowFilterBinder binder = new CoverFlowFilterBinder(PhotoFilterActivity.this,
                     makeupHandler);
@@ -179,8 +177,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                     if (makeupHandler != null) {
                         // Progress is scaled to 0..1, for example 30 becomes 0.3. The makeup is
                         // reapplied only when the drag ends, not on every step of the slider.
-                        float seekProgress = PhotoFilterActivity.this.seekProgress / 100.0f;
-                        makeupHandler.setIntensity(seekProgress);
+                        makeupHandler.setIntensity(seekProgress / 100.0f);
                         photoRenderer.applyMakeup(makeupHandler);
                     }
                 }
@@ -262,8 +259,8 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         RecyclerView rvContent = (RecyclerView) filterPopup.getView(R.id.rv_content);
         RecyclerView rvTitle = (RecyclerView) filterPopup.getView(R.id.rv_title);
 
-        AppCompatSeekBar mSeek1 = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_1);
-        AppCompatSeekBar mSeek2 = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_2);
+        AppCompatSeekBar seekBar = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_1);
+        AppCompatSeekBar secondSeekBar = (AppCompatSeekBar) filterPopup.getView(R.id.mSeek_2);
 
         titleAdapter = new TitleFilterAdapter(this, makeupHandler, photoRenderer);
         contentAdapter = new ContentFilterAdapter(this, makeupHandler, photoRenderer);
@@ -280,13 +277,13 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         rvContent.setAdapter(contentAdapter);
 
         titleAdapter.setStyleMappings(makeupStyleMappings);
-        titleAdapter.setSeekBar(mSeek1);
-        titleAdapter.setSecondSeekBar(mSeek2);
+        titleAdapter.setSeekBar(seekBar);
+        titleAdapter.setSecondSeekBar(secondSeekBar);
         // The filter types have to be filled in after setStyleMappings and the seek bars are set,
         // and before bindContentAdapter links the two lists.
-        getTitleData();
+        fillFilterTypes();
 
-        titleAdapter.bindContentAdapter(contentAdapter, mSeek1);
+        titleAdapter.bindContentAdapter(contentAdapter, seekBar);
 
         rlClean.setOnClickListener(this);
         ivClean.setOnTouchListener(this);
@@ -319,7 +316,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
      * The fourth argument is either a style index or -1, which means the type has no style; "无"
      * marks those entries. The string key names the makeup part it applies to.
      */
-    private void getTitleData() {
+    private void fillFilterTypes() {
         if (filterTypes.size() != 0) {
             filterTypes.clear();
         }
@@ -328,25 +325,25 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         filterTypes.add(new PhotoFilterTypeBean("瘦脸", R.drawable.icon_face_lift_on,
                 R.drawable.icon_face_lift_off, -1, "无"));
         filterTypes.add(new PhotoFilterTypeBean("粉底", R.drawable.icon_foundation_on,
-                R.drawable.icon_foundation_off, 9, "fundation"));
+                R.drawable.icon_foundation_off, MakeupHandler._FUNDATIONID, MakeupHandler._FUNDATION));
         filterTypes.add(new PhotoFilterTypeBean("腮红", R.drawable.icon_blush_on,
-                R.drawable.icon_blush_off, 2, "blush"));
+                R.drawable.icon_blush_off, MakeupHandler._BLUSHID, MakeupHandler._BLUSH));
         filterTypes.add(new PhotoFilterTypeBean("唇彩", R.drawable.icon_lip_on,
-                R.drawable.icon_lip_off, 1, "lips"));
+                R.drawable.icon_lip_off, MakeupHandler._LIPSID, MakeupHandler._LIPS));
         filterTypes.add(new PhotoFilterTypeBean("大眼", R.drawable.icon_big_eye_on,
                 R.drawable.icon_big_eye_off, -1, "无"));
         filterTypes.add(new PhotoFilterTypeBean("眉毛", R.drawable.icon_eye_paint_on,
-                R.drawable.icon_eye_paint_off, 3, "brow"));
+                R.drawable.icon_eye_paint_off, MakeupHandler._BROWID, MakeupHandler._BROW));
         filterTypes.add(new PhotoFilterTypeBean("睫毛", R.drawable.icon_eye_lash_on,
-                R.drawable.icon_eye_lash_off, 7, "lash"));
+                R.drawable.icon_eye_lash_off, MakeupHandler._LASHID, MakeupHandler._LASH));
         filterTypes.add(new PhotoFilterTypeBean("眼线", R.drawable.icon_eye_liner_on,
-                R.drawable.icon_eye_liner_off, 5, "line"));
+                R.drawable.icon_eye_liner_off, MakeupHandler._LINEID, MakeupHandler._LINE));
         filterTypes.add(new PhotoFilterTypeBean("双眼皮", R.drawable.icon_double_eyes_on,
-                R.drawable.icon_double_eyes_off, 6, "deye"));
+                R.drawable.icon_double_eyes_off, MakeupHandler._DEYEID, MakeupHandler._DEYE));
         filterTypes.add(new PhotoFilterTypeBean("眼影", R.drawable.icon_eye_shadow_on,
-                R.drawable.icon_eye_shadow_off, 4, "shadow"));
+                R.drawable.icon_eye_shadow_off, MakeupHandler._SHADOWID, MakeupHandler._SHADOW));
         filterTypes.add(new PhotoFilterTypeBean("美瞳", R.drawable.icon_eye_iris_on,
-                R.drawable.icon_eye_iris_off, 10, "pupil"));
+                R.drawable.icon_eye_iris_off, MakeupHandler._PUPILID, MakeupHandler._PUPIL));
 
         titleAdapter.setFilterTypes(filterTypes);
     }
@@ -400,8 +397,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
     @Override
     public void onImagePicked(Uri pickedImage) {
         if (pickedImage != null) {
-            String path = ImageThumbnailUtils.getPathFromUri(this, pickedImage);
-            CameraImageContrastActivity.launch(photoUrl, path);
+            CameraImageContrastActivity.launch(photoUrl, ImageThumbnailUtils.getPathFromUri(this, pickedImage));
         }
     }
 

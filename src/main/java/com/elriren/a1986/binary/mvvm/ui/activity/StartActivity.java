@@ -2,6 +2,7 @@ package com.elriren.a1986.binary.mvvm.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import com.elriren.a1986.app.util.ChannelHelper;
 import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.a1986.app.util.ValidationUtils;
 import com.elriren.a1986.app.util.PermissionUtils;
-import com.elriren.a1986.binary.mvvm.b.LoginContract;
+import com.elriren.a1986.binary.mvvm.contract.LoginContract;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.DeviceBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.LoginBean;
 import com.elriren.a1986.binary.mvvm.model.entity.Login.TokenBean;
@@ -96,7 +97,7 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
     @Override
     protected void initData() {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        viewModel = (GetUserInfoViewModel) new InjectViewModel<GetUserInfoViewModel>().inject(this, GetUserInfoViewModel.class);
+        viewModel = new InjectViewModel<GetUserInfoViewModel>().inject(this, GetUserInfoViewModel.class);
         deviceId = PrefsUtils.getDeviceId(this);
         appKey = PrefsUtils.getAppKey(this);
         appSecret = PrefsUtils.getAppSecret(this);
@@ -105,23 +106,23 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
         firstLaunch = PrefsUtils.isFirstLaunch(this);
         PrefsUtils.setFirstLaunch(this, true);
         splashDuration = 3000;
-        int img_url = R.mipmap.start;
+        int splashImageRes = R.mipmap.start;
         String channel = ChannelHelper.getChannel(this);
         // Assumes getChannel never returns null. Only the meizu channel gets a longer delay, 4000
         // ms instead of 3000 ms.
         if (channel.equals("huawei")) {
-            img_url = R.mipmap.start_huawei;
+            splashImageRes = R.mipmap.start_huawei;
         } else if (channel.equals("xiaomi")) {
-            img_url = R.mipmap.start_xiaomi;
+            splashImageRes = R.mipmap.start_xiaomi;
         } else if (channel.equals("meizu")) {
-            img_url = R.mipmap.start_meizu;
+            splashImageRes = R.mipmap.start_meizu;
             splashDuration = 4000;
         } else if (channel.equals("qita")) {
-            img_url = R.mipmap.start;
+            splashImageRes = R.mipmap.start;
         } else if (channel.equals("_360")) {
-            img_url = R.mipmap.start_360;
+            splashImageRes = R.mipmap.start_360;
         }
-        Glide.with(this).load(Integer.valueOf(img_url)).into(splashImage);
+        Glide.with(this).load(Integer.valueOf(splashImageRes)).into(splashImage);
         referrer = PrefsUtils.getReferrer(this);
         // A duplicate launch over an existing task just closes itself and does no login or
         // permission work.
@@ -134,10 +135,10 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
             if (appKey != null && appSecret != null)
                 if (!appKey.equals("") && !appSecret.equals(""))
                     fetchToken();
-            // The request code passed here (43096) differs from PERMISSION_REQUEST_CODE (100).
+            // The code passed here (43096) is not this screen's PERMISSION_REQUEST_CODE (100).
             // Results for this request therefore go to the default branch of
             // onRequestPermissionsResult, and are presumably handled through onPermissionResult.
-            if (PermissionUtils.requestPermissions(this, requiredPermissions, 43096)) {
+            if (PermissionUtils.requestPermissions(this, requiredPermissions, PermissionUtils.PERMISSION_REQUEST_CODE)) {
                 onCameraPermissionGranted();
             }
         }
@@ -162,9 +163,8 @@ public class StartActivity extends BaseNullActivity implements LoginContract.Log
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
                 if (grantResults.length != 0) {
-                    // Only the first permission's result is checked, and 0 is
-                    // PackageManager.PERMISSION_GRANTED.
-                    if (grantResults[0] == 0) {
+                    // Only the first permission's result is checked.
+                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         onCameraPermissionGranted();
                         break;
                     }

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BindingListAdapter;
 import com.elriren.a1986.binary.mvvm.ui.holder.BindingViewHolder;
 import com.elriren.a1986.binary.mvvm.ui.base64.SelectionHelper;
 import com.elriren.a1986.binary.mvvm.ui.widget.flowview.CoverFlowDecoration;

@@ -6,7 +6,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import com.elriren.a1986.binding.FilterListItemBinding;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.ti.R;
 

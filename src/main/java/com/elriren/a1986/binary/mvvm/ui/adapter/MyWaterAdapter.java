@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.CustomPopupWindow;
 import com.elriren.a1986.app.bean.StringWaterBean;

@@ -6,7 +6,6 @@ import android.view.View;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binding.ItemContentStickerWaterBinding;
 import com.elriren.ti.R;
 

@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binding.ItemContentThemeWaterBinding;
 import com.elriren.ti.R;

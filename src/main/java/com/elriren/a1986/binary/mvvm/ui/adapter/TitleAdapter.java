@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.elriren.a1986.binding.ItemTitleBinding;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.ti.R;
 
 import java.util.ArrayList;

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.elriren.a1986.binding.PopCustomTextBinding;
 import com.elriren.a1986.binding.TakeContentViewBinding;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.holder.BindingViewHolder;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.CustomPopupWindow;

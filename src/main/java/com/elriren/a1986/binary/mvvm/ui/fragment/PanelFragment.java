@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import com.elriren.a1986.binary.mvvm.ui.adapter.FilterListAdapter;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
+import com.elriren.a1986.binary.mvvm.ui.adapter.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.widget.preview.Interfaces.BottomListener;
 import com.elriren.a1986.binding.FilterListBinding;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;

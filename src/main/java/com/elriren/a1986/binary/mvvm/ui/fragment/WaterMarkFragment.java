@@ -22,7 +22,7 @@ import com.elriren.a1986.binary.mvvm.ui.adapter.StickerWaterAdapter;
 import com.elriren.a1986.binary.mvvm.ui.adapter.ThemeWaterAdapter;
 import com.elriren.a1986.binary.mvvm.ui.adapter.WaterAdapter;
 import com.elriren.a1986.binary.mvvm.ui.adapter.WordWaterAdapter;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
+import com.elriren.a1986.binary.mvvm.ui.adapter.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.ImageThumbnailUtils;
 import com.elriren.ti.R;
 

@@ -1,4 +1,4 @@
-package com.elriren.a1986.binary.mvvm.ui.adapter2;
+package com.elriren.a1986.binary.mvvm.ui.adapter;
 
 import android.content.Context;
 import android.databinding.DataBindingUtil;

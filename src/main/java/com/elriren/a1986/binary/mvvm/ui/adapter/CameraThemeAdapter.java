@@ -77,7 +77,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
         // value to tell a reselect from a scroll request.
         selectedPosition = position;
         selectionHelper.select(position);
-        onItemSelected2(position);
+        applySelection(position);
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -135,7 +135,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * This intensity is used on the next makeup theme selection and sets the seek bar to intensity
      * * 100, so 0.5 gives progress 50.
      */
-    public void setIntensity2(float intensity) {
+    public void setIntensity(float intensity) {
         this.intensity = intensity;
     }
 
@@ -150,7 +150,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * before any selection in that mode. The listener is attached only after setProgress, so that
      * programmatic change is not recorded as seekProgress.
      */
-    public void onItemSelected2(int position) {
+    public void applySelection(int position) {
         if (singleMode) {
             applyCameraFilter(position);
         } else {

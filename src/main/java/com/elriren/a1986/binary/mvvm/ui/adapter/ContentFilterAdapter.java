@@ -60,7 +60,7 @@ public class ContentFilterAdapter extends RecyclerView.Adapter<SparseViewHolder>
     public void onBindViewHolder(SparseViewHolder holder, int position) {
         final GetMakeupStyleNames.StyleMapping style = styles.get(position);
         holder.<ImageView>findView(R.id.iv_icon).setImageBitmap(style.getCoverImg());
-        holder.setText2(R.id.tv_name, style.getStyleName());
+        holder.setText(R.id.tv_name, style.getStyleName());
         boolean chosen = style.getTypeName().equals(selections.get(styleId));
         holder.itemView.setBackgroundResource(chosen ? R.drawable.effect_item_selected_bg : 0);
         holder.itemView.setOnClickListener(new View.OnClickListener() {

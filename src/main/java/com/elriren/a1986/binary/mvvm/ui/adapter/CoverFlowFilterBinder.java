@@ -82,7 +82,7 @@ public class CoverFlowFilterBinder extends RecyclerView.Adapter<SparseViewHolder
     public void onBindViewHolder(SparseViewHolder holder, final int position) {
         GetMakeupStyleNames.StyleMapping theme = themes.get(position);
         holder.<ImageView>findView(R.id.iv_icon).setImageBitmap(theme.getCoverImg());
-        holder.setText2(R.id.tv_name, theme.getStyleName());
+        holder.setText(R.id.tv_name, theme.getStyleName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

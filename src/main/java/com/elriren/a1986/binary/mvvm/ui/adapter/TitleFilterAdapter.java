@@ -94,7 +94,7 @@ public class TitleFilterAdapter extends RecyclerView.Adapter<SparseViewHolder> {
         PhotoFilterTypeBean type = filterTypes.get(position);
         holder.<ImageView>findView(R.id.iv_icon).setImageResource(
                 position == selected ? type.getIconOnRes() : type.getIconOffRes());
-        holder.setText2(R.id.tv_name, type.getName());
+        holder.setText(R.id.tv_name, type.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -38,7 +38,7 @@ public class SparseViewHolder extends RecyclerView.ViewHolder
     {
         View view = viewCache.get(resId);
 
-        // A missing id yields null, and setText2, setBackgroundRes and setClickListener then throw
+        // A missing id yields null, and setText, setBackgroundRes and setClickListener then throw
         // NullPointerException.
         if (view == null)
         {
@@ -54,7 +54,7 @@ public class SparseViewHolder extends RecyclerView.ViewHolder
         return (T) rootView;
     }
 
-    public void setText2(@IdRes int tvId, String text)
+    public void setText(@IdRes int tvId, String text)
     {
         TextView textView = findView(tvId);
         textView.setText(text);

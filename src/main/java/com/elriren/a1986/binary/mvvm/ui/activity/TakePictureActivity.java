@@ -61,8 +61,8 @@ public class TakePictureActivity extends BaseActivity<TakePictureBinding> implem
             }
         }
         adapter = new WaterContentAdapter(this);
-        adapter.setClickListener(this);
-        adapter.setLongClickListener(this);
+        adapter.setPreviewCallback(this);
+        adapter.setSelectionListener(this);
         binding.rvContent.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         binding.rvContent.setAdapter(adapter);
         showTab("我的");

@@ -325,16 +325,16 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
     }
 
     /**
-     * Despite the name, this registers the callback for texts created in the popup.
+     * Registers the callback for texts created in the popup.
      */
-    public void setClickListener(PreviewCallback callback) {
+    public void setPreviewCallback(PreviewCallback callback) {
         this.previewCallback = callback;
     }
 
     /**
-     * Despite the name, the listener fires on ordinary taps of theme items, not long presses.
+     * The listener fires on taps of theme items.
      */
-    public void setLongClickListener(SelectionListener selectionListener) {
+    public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

@@ -16,7 +16,7 @@ public interface HomeMonitor {
     void launcherAnim();
 
     /**
-     * @param drawableId 顶部美妆状态栏文字
+     * @param state 顶部美妆状态栏文字
      */
-    void textViewState(boolean state, int drawableId);
+    void textViewState(boolean visible, int state);
 }

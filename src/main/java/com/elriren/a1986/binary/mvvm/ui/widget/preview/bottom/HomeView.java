@@ -36,11 +36,11 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	private int state = -1;
 
 	/**
-	 * Highlight colour for the selected label; write is the plain label colour.
+	 * Highlight colour for the selected label; plainColor is the plain label colour.
 	 */
-	private int VI;
+	private int highlightColor;
 
-	private int write;
+	private int plainColor;
 
 	private BottomListener bottomListener;
 	
@@ -57,8 +57,8 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	public HomeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
 		binding= HomeViewBinding.inflate(((Activity)context).getLayoutInflater(),this,true);
-		VI = Color.parseColor("#ea5a65");
-		write = Color.parseColor("#ffffff");
+		highlightColor = Color.parseColor("#ea5a65");
+		plainColor = Color.parseColor("#ffffff");
 		setListeners();
 		init();
 		if (isInEditMode()) {
@@ -108,30 +108,30 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 		switch (buttonView.getId()) {
 		case R.id.cb_beauty:
-			binding.tvBeauty.setTextColor(isChecked?VI:write);
+			binding.tvBeauty.setTextColor(isChecked?highlightColor:plainColor);
 			state = BEAUTYSTATE;
 			if (isChecked) {
-				setChecked(binding.cbFilter);
-				binding.tvFilter.setTextColor(write);
+				uncheckQuietly(binding.cbFilter);
+				binding.tvFilter.setTextColor(plainColor);
 			} else {
 				// Unchecking the active box re-checks it, so one of the two always stays selected;
 				// this re-entry reports the same state to the listener a second time.
 				binding.cbBeauty.setChecked(true);
-				binding.tvBeauty.setTextColor(VI);
+				binding.tvBeauty.setTextColor(highlightColor);
 			}
 			if (bottomListener != null) {
 				bottomListener.onCheckedChanged(state);
 			}
 			break;
 		case R.id.cb_filte:
-			binding.tvFilter.setTextColor(isChecked?VI:write);
+			binding.tvFilter.setTextColor(isChecked?highlightColor:plainColor);
 			state = FILTERSTATE;
 			if (isChecked) {
-				setChecked(binding.cbBeauty);
-				binding.tvBeauty.setTextColor(write);
+				uncheckQuietly(binding.cbBeauty);
+				binding.tvBeauty.setTextColor(plainColor);
 			} else {
 				binding.cbFilter.setChecked(true);
-				binding.tvFilter.setTextColor(VI);
+				binding.tvFilter.setTextColor(highlightColor);
 			}
 			if (bottomListener != null) {
 				bottomListener.onCheckedChanged(state);
@@ -143,19 +143,19 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	}
 
 	/**
-	 * Despite the name this unchecks; the listener is taken off so the change does not run
-	 * onCheckedChanged again and start a loop.
+	 * Unchecks the box; the listener is taken off so the change does not run onCheckedChanged
+	 * again and start a loop.
 	 */
-	private void setChecked(CheckBox checkBox) {
+	private void uncheckQuietly(CheckBox checkBox) {
 		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(false);
 		checkBox.setOnCheckedChangeListener(this);
 	}
 
 	/**
-	 * Despite the name this checks, again without firing onCheckedChanged.
+	 * Checks the box, again without firing onCheckedChanged.
 	 */
-	private void setUnChecked(CheckBox checkBox) {
+	private void checkQuietly(CheckBox checkBox) {
 		checkBox.setOnCheckedChangeListener(null);
 		checkBox.setChecked(true);
 		checkBox.setOnCheckedChangeListener(this);
@@ -169,11 +169,11 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	}
 
 	@Override
-	public void textViewState(boolean VISIBLE, int state) {
-		binding.tvFilter.setVisibility(VISIBLE ? View.VISIBLE : View.INVISIBLE);
-		binding.tvBeauty.setVisibility(!VISIBLE ? View.INVISIBLE : View.VISIBLE);
-		binding.tvFilter.setTextColor(state==FILTERSTATE?VI:write);
-		binding.tvBeauty.setTextColor(state==FILTERSTATE?write:VI);
+	public void textViewState(boolean visible, int state) {
+		binding.tvFilter.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+		binding.tvBeauty.setVisibility(!visible ? View.INVISIBLE : View.VISIBLE);
+		binding.tvFilter.setTextColor(state==FILTERSTATE?highlightColor:plainColor);
+		binding.tvBeauty.setTextColor(state==FILTERSTATE?plainColor:highlightColor);
 	}
 
 
@@ -183,12 +183,12 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	@Override
 	public void cleanCheck() {
 		if (binding.cbFilter.isChecked()) {
-			setChecked(binding.cbFilter);
-			binding.tvFilter.setTextColor(write);
+			uncheckQuietly(binding.cbFilter);
+			binding.tvFilter.setTextColor(plainColor);
 		}
 		if (binding.cbBeauty.isChecked()) {
-			setChecked(binding.cbBeauty);
-			binding.tvBeauty.setTextColor(write);
+			uncheckQuietly(binding.cbBeauty);
+			binding.tvBeauty.setTextColor(plainColor);
 		}
 	}
 
@@ -200,8 +200,8 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 		binding.rightAnimLayout.setVisibility(false);
 		binding.ivTakePic.setVisibility(View.GONE);
 		state = FILTERSTATE;
-		setUnChecked(binding.cbFilter);
-		binding.tvFilter.setTextColor(VI);
+		checkQuietly(binding.cbFilter);
+		binding.tvFilter.setTextColor(highlightColor);
 		binding.tvFilter.setVisibility(View.VISIBLE);
 		binding.tvBeauty.setVisibility(View.VISIBLE);
 	}
@@ -210,16 +210,16 @@ public class HomeView extends LinearLayout implements View.OnClickListener,
 	public void switchFilter(Boolean filter) {
 		if (filter) {
 			state = FILTERSTATE;
-			setUnChecked(binding.cbFilter);
-			setChecked(binding.cbBeauty);
-			binding.tvFilter.setTextColor(VI);
-			binding.tvBeauty.setTextColor(write);
+			checkQuietly(binding.cbFilter);
+			uncheckQuietly(binding.cbBeauty);
+			binding.tvFilter.setTextColor(highlightColor);
+			binding.tvBeauty.setTextColor(plainColor);
 		} else {
 			state = BEAUTYSTATE;
-			setUnChecked(binding.cbBeauty);
-			setChecked(binding.cbFilter);
-			binding.tvFilter.setTextColor(write);
-			binding.tvBeauty.setTextColor(VI);
+			checkQuietly(binding.cbBeauty);
+			uncheckQuietly(binding.cbFilter);
+			binding.tvFilter.setTextColor(plainColor);
+			binding.tvBeauty.setTextColor(highlightColor);
 		}
 	}
 

@@ -164,8 +164,8 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
     }
 
     @Override
-    public void swiCamera() {
-        binding.mainView.switchCameraAmin();
+    public void switchCamera() {
+        binding.mainView.switchCameraAnim();
         cameraPreview.getCamera().switchCamera();
     }
 

@@ -233,7 +233,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     public void handleSelection(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
         if (position != selectedPosition) {
             if (coverFlow != null) {
-                coverFlow.chickScroll(position);
+                coverFlow.scrollToItem(position);
             }
         } else if (themeActionListener != null) {
             themeActionListener.onThemeReselected();

@@ -86,7 +86,7 @@ public class CoverFlowFilterBinder extends RecyclerView.Adapter<SparseViewHolder
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                coverFlow.chickScroll(position);
+                coverFlow.scrollToItem(position);
             }
         });
     }

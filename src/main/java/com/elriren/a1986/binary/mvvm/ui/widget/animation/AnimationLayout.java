@@ -65,8 +65,8 @@ public class AnimationLayout extends RelativeLayout {
         public void run() {
             init();
 
-            // Runs after the animators exist, so start() called from Finish works.
-            if (initLayoutListener != null) initLayoutListener.Finish();
+            // Runs after the animators exist, so start() called from onFinish works.
+            if (initLayoutListener != null) initLayoutListener.onFinish();
         }
     };
 
@@ -282,7 +282,7 @@ public class AnimationLayout extends RelativeLayout {
     }
 
     public interface InitLayoutListener {
-        void Finish();
+        void onFinish();
     }
 
     public interface AnimatorStatusManagerListener {

@@ -31,7 +31,7 @@ public class RecyclerCoverFlow extends RecyclerView {
     }
 
     /** Scrolls the item at position into the middle; it is reported as selected once there. */
-    public void chickScroll(int position) {
+    public void scrollToItem(int position) {
         smoothScrollToPosition(position);
     }
 }

@@ -29,7 +29,7 @@ public class MainView extends RelativeLayout implements MainMonitor {
      * Minimum change in finger spacing, in pixels, before a pinch counts as a zoom step; smaller
      * jitter is ignored.
      */
-    private float deff = 10.0f;
+    private float pinchThreshold = 10.0f;
 
     public MainView(Context context) {
         this(context, null);
@@ -68,13 +68,13 @@ public class MainView extends RelativeLayout implements MainMonitor {
                     break;
                 case MotionEvent.ACTION_MOVE:
                     float newDist = getFingerSpacing(event);
-                    // With deff 10, a baseline of 200 fires zoom in above 210 and zoom out below
-                    // 190; anything between does nothing.
-                    if (newDist > oldDist + deff) {
+                    // With pinchThreshold 10, a baseline of 200 fires zoom in above 210 and zoom
+                    // out below 190; anything between does nothing.
+                    if (newDist > oldDist + pinchThreshold) {
                         if (mainListener != null) {
                             mainListener.launcherCameraZoom(true);
                         }
-                    } else if (newDist < oldDist - deff) {
+                    } else if (newDist < oldDist - pinchThreshold) {
                         if (mainListener != null) {
                             mainListener.launcherCameraZoom(false);
                         }
@@ -164,7 +164,7 @@ public class MainView extends RelativeLayout implements MainMonitor {
     /**
      * Skips the switch when the binding has no empty view.
      */
-    public void switchCameraAmin() {
+    public void switchCameraAnim() {
         if (binding.cameraEmptyView != null) {
             binding.cameraEmptyView.switchCamera();
         }

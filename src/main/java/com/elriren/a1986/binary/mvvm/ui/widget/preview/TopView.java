@@ -83,7 +83,7 @@ public class TopView extends LinearLayout implements View.OnClickListener, Compo
                 // Listener may be unset before setOnTopListener is called, so taps are then
                 // ignored.
                 if (topListener != null) {
-                    topListener.swiCamera();
+                    topListener.switchCamera();
                 }
                 break;
         }

@@ -47,7 +47,7 @@ public class MainViewTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(binding.rootView.onInterceptTouchEvent(down));
 
-        binding.mainView.switchCameraAmin();
+        binding.mainView.switchCameraAnim();
         assertTrue(binding.rootView.onInterceptTouchEvent(down));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertFalse(binding.rootView.onInterceptTouchEvent(down));

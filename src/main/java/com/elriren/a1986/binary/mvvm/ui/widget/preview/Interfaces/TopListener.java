@@ -9,5 +9,5 @@ public interface TopListener {
      * Receives the new checked state of the flash checkbox.
      */
     void flashLampchange(boolean checked);
-    void swiCamera();
+    void switchCamera();
 }

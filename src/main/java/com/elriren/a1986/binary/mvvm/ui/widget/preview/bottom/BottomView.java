@@ -111,7 +111,7 @@ public class BottomView extends RelativeLayout implements OtherLayoutMonitor,ini
 		// does not show before the animation is set up.
 		binding.otherAnimLayout.setOnInitLayoutListener(new AnimationLayout.InitLayoutListener() {
 			@Override
-			public void Finish() {
+			public void onFinish() {
 				if (binding.otherView.getVisibility()!=VISIBLE){
 					binding.otherView.setVisibility(VISIBLE);
 				}

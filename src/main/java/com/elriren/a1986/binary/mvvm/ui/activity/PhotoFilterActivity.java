@@ -255,7 +255,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
         filterPopup = new CustomPopupWindow(this)
                 .setContentView(R.layout.popupwindow_right_adorable)
                 .setIsMax(true, false)
-                .setShouldSetBngAlpha(false)
+                .setShouldSetBgAlpha(false)
                 .builder();
         RelativeLayout rlClean = (RelativeLayout) filterPopup.getView(R.id.root_clean);
         ImageView ivClean = (ImageView) filterPopup.getView(R.id.iv_clean_filter);
@@ -307,7 +307,7 @@ public class PhotoFilterActivity extends BaseActivity implements View.OnTouchLis
                 TitleFilterAdapter.intensities.put(2, 0.3f);
             }
         });
-        filterPopup.show_BOTTOM();
+        filterPopup.showBottom();
         // Opening the popup closes the dialog variant if it is showing, so the two panels are
         // never up at once.
         if (adorableFilterDialog != null) {

@@ -239,7 +239,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
             textViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popupWindow.show_BOTTOM();
+                    popupWindow.showBottom();
                 }
             });
         } else {
@@ -283,7 +283,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
                                 removeItem(position);
                             }
                         });
-                        deletePopup.show_CENTER();
+                        deletePopup.showCenter();
                         return true;
                     }
                 });

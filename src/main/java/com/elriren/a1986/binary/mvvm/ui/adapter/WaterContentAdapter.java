@@ -198,7 +198,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
                     binding.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            popupWindow.show_BOTTOM();
+                            popupWindow.showBottom();
                         }
                     });
                 }

@@ -163,7 +163,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                                 binding.ivWater.setData(bean);
                             }
                         });
-                        imagePopup.show_CENTER();
+                        imagePopup.showCenter();
                     } else {//文字水印弹窗
                         Glide.with(activity)
                                 .load(WatermarkUtil.getWatermarkPicPath(bean))
@@ -215,7 +215,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                                 WatermarkUtil.saveViewToFile(textBinding.waterLayout, bean);
                             }
                         });
-                        textPopup.show_CENTER();
+                        textPopup.showCenter();
                     }
 
                     return true;

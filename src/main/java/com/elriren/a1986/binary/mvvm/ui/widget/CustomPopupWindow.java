@@ -23,7 +23,7 @@ public class CustomPopupWindow {
     private Activity activity;
     private View view;
 
-    private boolean shouldSetBngAlpha = true; // 背景变暗
+    private boolean shouldSetBgAlpha = true; // 背景变暗
     private boolean outsideDismiss = true; // 点击外面关闭
     private int softInputMode = -1; // 软件盘方式
 
@@ -59,22 +59,22 @@ public class CustomPopupWindow {
     /**
      * 设置背景变暗
      *
-     * @param shouldSetBngAlpha
+     * @param shouldSetBgAlpha
      * @return
      */
-    public CustomPopupWindow setShouldSetBngAlpha(boolean shouldSetBngAlpha) {
-        this.shouldSetBngAlpha = shouldSetBngAlpha;
+    public CustomPopupWindow setShouldSetBgAlpha(boolean shouldSetBgAlpha) {
+        this.shouldSetBgAlpha = shouldSetBgAlpha;
         return this;
     }
 
     /**
      * 点击外面是否可以关闭 默认可以
      *
-     * @param fatherListener
+     * @param outsideDismiss
      * @return
      */
-    public CustomPopupWindow setOutsideDismiss(boolean fatherListener) {
-        this.outsideDismiss = fatherListener;
+    public CustomPopupWindow setOutsideDismiss(boolean outsideDismiss) {
+        this.outsideDismiss = outsideDismiss;
         return this;
     }
 
@@ -184,24 +184,24 @@ public class CustomPopupWindow {
     private void setBackgroundAlpha() {
         // Dims the activity to 0.4 only when enabled; the dismiss listener from builder() brings
         // it back to 1.0.
-        if (shouldSetBngAlpha) ScreenUtil.setWindowAlpha(activity, 0.4f);
+        if (shouldSetBgAlpha) ScreenUtil.setWindowAlpha(activity, 0.4f);
     }
 
     /**
      * 显示在中间
      *
-     * @param rootViewId
+     * @param rootView
      */
-    public void show_CENTER(View rootViewId) {
+    public void showCenter(View rootView) {
         setBackgroundAlpha();
         popupWindow.setAnimationStyle(R.style.pupupwindow_center_scale);
-        popupWindow.showAtLocation(rootViewId, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
     /**
      * 显示在中间
      */
-    public void show_CENTER() {
+    public void showCenter() {
         setBackgroundAlpha();
         popupWindow.setAnimationStyle(R.style.pupupwindow_center_scale);
         // The decor view serves as the anchor, so no caller view is needed, but the activity
@@ -212,30 +212,30 @@ public class CustomPopupWindow {
     /**
      * 显示在中间
      *
-     * @param rootViewId
-     * @param AnimationStyle 自定义动画
+     * @param rootView
+     * @param animationStyle 自定义动画
      */
-    public void show_CENTER(View rootViewId, int AnimationStyle) {
+    public void showCenter(View rootView, int animationStyle) {
         setBackgroundAlpha();
-        popupWindow.setAnimationStyle(AnimationStyle);
-        popupWindow.showAtLocation(rootViewId, Gravity.CENTER, 0, 0);
+        popupWindow.setAnimationStyle(animationStyle);
+        popupWindow.showAtLocation(rootView, Gravity.CENTER, 0, 0);
     }
 
     /**
      * 显示在底部
      *
-     * @param rootViewId
+     * @param rootView
      */
-    public void show_BOTTOM(View rootViewId) {
+    public void showBottom(View rootView) {
         setBackgroundAlpha();
         popupWindow.setAnimationStyle(R.style.pupupwindow_bottom_translate);
-        popupWindow.showAtLocation(rootViewId, Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0);
     }
 
     /**
      * 显示在底部
      */
-    public void show_BOTTOM() {
+    public void showBottom() {
         setBackgroundAlpha();
         popupWindow.setAnimationStyle(R.style.pupupwindow_bottom_translate);
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

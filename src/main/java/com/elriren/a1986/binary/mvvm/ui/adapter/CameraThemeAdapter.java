@@ -230,7 +230,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * A tap on a different item only scrolls the cover flow; selection follows through
      * onItemSelected once it settles. A tap on the current item is reported as a reselect.
      */
-    public void handleSelection(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleSelection(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (position != selectedPosition) {
             if (coverFlow != null) {
                 coverFlow.scrollToItem(position);
@@ -243,7 +243,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     public void onItemLongClick(View view, int position, Object item) {
         handleLongClick(view, position, (GetMakeupStyleNames.StyleMapping) item);
     }
-    public void handleLongClick(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleLongClick(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (themeActionListener != null) {
             themeActionListener.onThemeLongPressed();
         }
@@ -252,30 +252,30 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     public void onItemClick(View view, int position, Object item) {
         handleClick(view, position, (GetMakeupStyleNames.StyleMapping) item);
     }
-    public void handleClick(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleClick(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (themeActionListener != null) {
             themeActionListener.onThemeClicked();
         }
     }
     @Override
     protected void bindExtra(BindingViewHolder holder, int position, Object item) {
-        GetMakeupStyleNames.StyleMapping typeName = (GetMakeupStyleNames.StyleMapping) item;
-        dispatchItemClick(holder, position, typeName);
+        GetMakeupStyleNames.StyleMapping style = (GetMakeupStyleNames.StyleMapping) item;
+        dispatchItemClick(holder, position, style);
     }
 
-    protected void dispatchItemClick(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
-        selectionHelper.dispatchClick(holder.itemView, position, typeName);
+    protected void dispatchItemClick(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping style) {
+        selectionHelper.dispatchClick(holder.itemView, position, style);
     }
 
     @SuppressLint("NewApi")
     @Override
     protected void bindItem(BindingViewHolder holder, int position, Object item) {
-        GetMakeupStyleNames.StyleMapping typeName = (GetMakeupStyleNames.StyleMapping) item;
-        applyTextShadow(holder, position, typeName);
+        GetMakeupStyleNames.StyleMapping style = (GetMakeupStyleNames.StyleMapping) item;
+        applyTextShadow(holder, position, style);
     }
 
     @SuppressLint("NewApi")
-    protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping style) {
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         // Shadows on text need software layer rendering, hence the next line.
         tvTitle.setShadowLayer(3, 5, 5, tvTitle.getResources().getColor(R.color.black));

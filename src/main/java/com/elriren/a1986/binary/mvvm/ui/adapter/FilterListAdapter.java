@@ -28,7 +28,7 @@ public class FilterListAdapter extends BaseBindingAdapter<GetMakeupStyleNames.St
     public void setItems(List<GetMakeupStyleNames.StyleMapping> newItems) {
         // Cleared first so the flag indexes match the new items, none of them checked.
         checkedStates.clear();
-        for (GetMakeupStyleNames.StyleMapping flag :newItems
+        for (GetMakeupStyleNames.StyleMapping item :newItems
         ) {
             checkedStates.add(false);
         }

@@ -57,9 +57,9 @@ public class MyWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentMyW
         // Selection is rebuilt from the data: an isChoice value of "0" means selected. The list is
         // cleared first so its indexes stay in step with the new items.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
              ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

@@ -33,9 +33,9 @@ public class StickerWaterAdapter extends BaseBindingAdapter<WaterBean, ItemConte
     public void setItems(List<WaterBean> newItems) {
         // Cleared first so the flag indexes match the new item positions.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

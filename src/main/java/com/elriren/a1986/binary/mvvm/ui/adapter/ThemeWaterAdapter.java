@@ -36,9 +36,9 @@ public class ThemeWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContent
         // Cleared first so the flags stay aligned with the new items; isChoice "0" marks a
         // selected item.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

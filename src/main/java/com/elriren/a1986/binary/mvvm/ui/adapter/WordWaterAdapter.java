@@ -77,9 +77,9 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
     public void setItems(List<WaterBean> newItems) {
         // Cleared first so the flag indexes match the new items; isChoice "0" means selected.
         checkedStates.clear();
-        for (WaterBean flag : newItems
+        for (WaterBean item : newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

@@ -310,14 +310,14 @@ public class WatermarkUtil {
      */
     public static String getWatermarkPicPath(WaterBean waterBean) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
             // "0" selects the text background image; any other value selects the sticker picture.
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
+            path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
         }
-        return string;
+        return path;
     }
 
     /**
@@ -325,32 +325,32 @@ public class WatermarkUtil {
      * using the result.
      */
     public static String getThemePicPath(WaterBean waterBean) {
-        String string = "";
+        String path = "";
         if (waterBean.getIsTheme().equals("0")) {
             File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
             if (externalFilesDir == null) {
-                string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemePic();
+                path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemePic();
             } else {
-                string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemePic();
+                path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemePic();
             }
         }
-        return string;
+        return path;
     }
 
     /**
      * This follows the same rule as getThemePicPath: the result is empty unless getIsTheme is "0".
      */
     public static String getThemeSmallPicPath(WaterBean waterBean) {
-        String string = "";
+        String path = "";
         if (waterBean.getIsTheme().equals("0")) {
             File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
             if (externalFilesDir == null) {
-                string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemeSmallPic();
+                path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemeSmallPic();
             } else {
-                string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemeSmallPic();
+                path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + waterBean.getThemeSmallPic();
             }
         }
-        return string;
+        return path;
     }
 
     /**
@@ -358,13 +358,13 @@ public class WatermarkUtil {
      */
     public static String getSanPicPath(WaterBean waterBean) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg" + File.separator + waterBean.getSanPic();
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg" + File.separator + waterBean.getSanPic();
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg" + File.separator + waterBean.getSanPic();
+            path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg" + File.separator + waterBean.getSanPic();
         }
-        return string;
+        return path;
     }
 
     /**
@@ -372,52 +372,52 @@ public class WatermarkUtil {
      */
     public static String getTextBgSavePath(WaterBean waterBean) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + waterBean.getTextBgPic();
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + waterBean.getTextBgPic();
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + waterBean.getTextBgPic();
+            path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + waterBean.getTextBgPic();
         }
-        return string;
+        return path;
     }
 
     public static String getBgFolderPath(WaterBean waterBean) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg";
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg";
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg";
+            path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "bg";
         }
-        return string;
+        return path;
     }
 
     public static String getSaveFolderPath(WaterBean waterBean) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save";
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save";
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save";
+            path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save";
         }
-        return string;
+        return path;
     }
 
     public static String getSavedPicPath(WaterBean waterBean) {
-        String string = "";
+        String path = "";
         // Text watermarks ("0") resolve to the edited copy in the "save" folder. Any other value
         // falls back to the original watermark path.
         if (waterBean.getIsText().equals("0")) {
             File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
             if (externalFilesDir == null) {
-                string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
+                path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
             } else {
-                string = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
+                path = externalFilesDir.getAbsolutePath() + File.separator + "watermarksmuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + "save" + File.separator + (waterBean.getIsText().equals("0") ? waterBean.getTextBgPic() : waterBean.getStickerPicture());
             }
         } else {
-            string = getWatermarkPicPath(waterBean);
+            path = getWatermarkPicPath(waterBean);
         }
-        return string;
+        return path;
     }
 
     public static void saveViewToFile(View view, WaterBean waterBean) {
@@ -497,7 +497,7 @@ public class WatermarkUtil {
         // This value is whole seconds, not milliseconds, because of the division by 1000. It is
         // used both as the edit stamp and as the suffix of the copied background name, so the two
         // always match.
-        long timeInMilliSeconds = System.currentTimeMillis() / 1000;
+        long timeInSeconds = System.currentTimeMillis() / 1000;
         WaterBean bean = new WaterBean();
         bean.setType(waterBean.getType());
         bean.setAttach(waterBean.getAttach());
@@ -516,12 +516,12 @@ public class WatermarkUtil {
         // A copy is always marked as not common, whatever the source says.
         bean.setIsCommon("0");
         bean.setIsPreinstall(waterBean.getIsPreinstall());
-        bean.setEditTimeStamp(String.valueOf(timeInMilliSeconds));
+        bean.setEditTimeStamp(String.valueOf(timeInSeconds));
         bean.setParentfolder(waterBean.getParentfolder());
         bean.setSubfolder(waterBean.getSubfolder());
         // This copies the background image on disk as a side effect and needs a non-null text
         // background name that contains a dot.
-        bean.setTextBgPic(copyTextBgPic(waterBean, timeInMilliSeconds));
+        bean.setTextBgPic(copyTextBgPic(waterBean, timeInSeconds));
         bean.setTypeId(waterBean.getTypeId());
         bean.setLimitline(waterBean.getLimitline());
         bean.setLimitlineinterval(waterBean.getLimitlineinterval());
@@ -548,7 +548,7 @@ public class WatermarkUtil {
     public static WaterBean createCustomTextCopy(WaterBean waterBean, String text) {
         // This is the same stamp rule as createTextCopy: seconds since the epoch, shared by the
         // edit stamp and the image name.
-        long timeInMilliSeconds = System.currentTimeMillis() / 1000;
+        long timeInSeconds = System.currentTimeMillis() / 1000;
         WaterBean bean = new WaterBean();
         // Only the type differs from createTextCopy. It is forced to the custom label instead of
         // being copied.
@@ -568,10 +568,10 @@ public class WatermarkUtil {
         bean.setLastMoveY(waterBean.getLastMoveY());
         bean.setIsCommon("0");
         bean.setIsPreinstall(waterBean.getIsPreinstall());
-        bean.setEditTimeStamp(String.valueOf(timeInMilliSeconds));
+        bean.setEditTimeStamp(String.valueOf(timeInSeconds));
         bean.setParentfolder(waterBean.getParentfolder());
         bean.setSubfolder(waterBean.getSubfolder());
-        bean.setTextBgPic(copyTextBgPic(waterBean, timeInMilliSeconds));
+        bean.setTextBgPic(copyTextBgPic(waterBean, timeInSeconds));
         bean.setTypeId(waterBean.getTypeId());
         bean.setLimitline(waterBean.getLimitline());
         bean.setLimitlineinterval(waterBean.getLimitlineinterval());
@@ -595,13 +595,13 @@ public class WatermarkUtil {
     /**
      * 复制水印背景文字图片
      */
-    private static String copyTextBgPic(WaterBean waterBean, long timeInMilliSeconds) {
+    private static String copyTextBgPic(WaterBean waterBean, long timeInSeconds) {
         //复制图片
         int index = waterBean.getTextBgPic().lastIndexOf(".");
         // The stored name must contain a dot; otherwise lastIndexOf returns -1 and substring
         // throws. The timestamp goes before the last dot, so "bg.png" with 1700000000 becomes
         // "bg1700000000.png".
-        String picPath = waterBean.getTextBgPic().substring(0, index) + timeInMilliSeconds + waterBean.getTextBgPic().substring(index, waterBean.getTextBgPic().length());
+        String picPath = waterBean.getTextBgPic().substring(0, index) + timeInSeconds + waterBean.getTextBgPic().substring(index, waterBean.getTextBgPic().length());
 
         String oldPicPath = getWatermarkPicPath(waterBean);
         // The copy goes beside the source, where getWatermarkPicPath looks for it under its new
@@ -653,12 +653,12 @@ public class WatermarkUtil {
      */
     public static String getWecamPicPath(WaterBean waterBean, String newPicPath) {
         File externalFilesDir = BaseAppliction.getInstance().getApplicationContext().getExternalFilesDir(null);
-        String string = "";
+        String path = "";
         if (externalFilesDir == null) {
-            string = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (!waterBean.getIsText().equals("0") ? waterBean.getStickerPicture() : newPicPath);
+            path = Environment.getExternalStorageDirectory().getPath() + "/Water" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (!waterBean.getIsText().equals("0") ? waterBean.getStickerPicture() : newPicPath);
         } else {
-            string = externalFilesDir.getAbsolutePath() + File.separator + "wecammuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (!waterBean.getIsText().equals("0") ? waterBean.getStickerPicture() : newPicPath);
+            path = externalFilesDir.getAbsolutePath() + File.separator + "wecammuseum" + File.separator + waterBean.getParentfolder() + File.separator + waterBean.getSubfolder() + File.separator + (!waterBean.getIsText().equals("0") ? waterBean.getStickerPicture() : newPicPath);
         }
-        return string;
+        return path;
     }
 }

@@ -16,7 +16,7 @@ public interface BottomListener {
 
     void backHome();
 
-    void onCheckedChanged(int postiton);
+    void onCheckedChanged(int state);
 
     /**
      * Click and slide carry the same item; slide reports live intensity changes.

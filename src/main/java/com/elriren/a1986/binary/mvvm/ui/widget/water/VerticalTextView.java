@@ -86,10 +86,10 @@ public class VerticalTextView extends LinearLayout {
 			//判断字符串长度是否大于 每行最大限制 的字符数
 			if (text.length() > bean.getLimitline()) {
 				StringBuilder sb = new StringBuilder();
-				// Example with limit 4 and 10 characters: lineSize 2, yu 2, totalLines 3.
+				// Example with limit 4 and 10 characters: lineSize 2, remainder 2, totalLines 3.
 				int lineSize=text.length() / bean.getLimitline(); //完整的行数
-				int yu =  text.length() % bean.getLimitline();
-				int totalLines = yu!=0 ? lineSize+1 : lineSize;
+				int remainder =  text.length() % bean.getLimitline();
+				int totalLines = remainder!=0 ? lineSize+1 : lineSize;
 				//如果行数已经超过限定文字大小的 行数
 				if(totalLines>=bean.getTextSizeLimit()){
 					//多了几行
@@ -131,7 +131,7 @@ public class VerticalTextView extends LinearLayout {
 						start+=bean.getLimitline();
 						end+=bean.getLimitline();
 					}
-					if(yu!=0){
+					if(remainder!=0){
 						sb.append(" ").append(text.substring(start,text.length()));
 					}
 				}
@@ -211,13 +211,13 @@ public class VerticalTextView extends LinearLayout {
 			islimitlineinterval = false;
 			// Spaces are removed before measuring, so lengths and splits count only non-space
 			// characters.
-			String text2 = text.replace(" ", "").trim();
+			String trimmedText = text.replace(" ", "").trim();
 			//判断字符串长度是否大于 每行最大限制 的字符数
-			if (text2.length() > bean.getLimitline()) {
+			if (trimmedText.length() > bean.getLimitline()) {
 				StringBuilder sb = new StringBuilder();
-				int lineSize=text2.length() / bean.getLimitline(); //完整的行数
-				int yu =  text2.length() % bean.getLimitline();
-				int totalLines = yu!=0 ? lineSize+1 : lineSize;
+				int lineSize=trimmedText.length() / bean.getLimitline(); //完整的行数
+				int remainder =  trimmedText.length() % bean.getLimitline();
+				int totalLines = remainder!=0 ? lineSize+1 : lineSize;
 				//如果行数已经超过限定文字大小的 行数
 				if(totalLines>=bean.getTextSizeLimit()){
 					//多了几行
@@ -238,14 +238,14 @@ public class VerticalTextView extends LinearLayout {
 					}
 				}
 				if(lineSize==1){//只有一整行：拆成首行和剩余部分
-					sb.append(text2.substring(0, bean.getLimitline()));
+					sb.append(trimmedText.substring(0, bean.getLimitline()));
 					sb.append(" ");
-					sb.append(text2.substring(bean.getLimitline(), text2.length()));
+					sb.append(trimmedText.substring(bean.getLimitline(), trimmedText.length()));
 				}else {
 					int start = 0;
 					int end = bean.getLimitline();
 					for (int k=0;k<lineSize;k++){
-						String substring = text2.substring(start, end);
+						String substring = trimmedText.substring(start, end);
 						sb.append(substring);
 						if(k!=lineSize-1){
 							sb.append(" ");
@@ -253,8 +253,8 @@ public class VerticalTextView extends LinearLayout {
 						start+=bean.getLimitline();
 						end+=bean.getLimitline();
 					}
-					if(yu!=0){
-						sb.append(" ").append(text2.substring(start,text2.length()));
+					if(remainder!=0){
+						sb.append(" ").append(trimmedText.substring(start,trimmedText.length()));
 					}
 				}
 				Logger2.e("Test666","sb="+sb.toString());
@@ -278,7 +278,7 @@ public class VerticalTextView extends LinearLayout {
 			} else {
 				vTv1.setVisibility(GONE);
 				vTv3.setVisibility(GONE);
-				vTv2.setText(text2);
+				vTv2.setText(trimmedText);
 			}
 			vTv1.setTextSize( tmpSize);
 			vTv2.setTextSize( tmpSize);

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 
 import com.elriren.a1986.R;
@@ -74,16 +75,15 @@ public class AnimationLayout extends RelativeLayout {
     private void initAttrs(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.AnimationView);
 
-        // Attributes are read by their position in the AnimationView styleable, so reordering that
-        // styleable changes which value lands where. Defaults are offset 1.0 (the full size), 3000
-        // ms, gravity 80 and type 1 (translation).
-        offset = array.getFloat(2, 1.0F);
-        duration = array.getInteger(3, 3000);
+        // Defaults are offset 1.0 (the full size), 3000 ms, gravity Gravity.BOTTOM (80) and type 1
+        // (translation).
+        offset = array.getFloat(R.styleable.AnimationView_offset, 1.0F);
+        duration = array.getInteger(R.styleable.AnimationView_run_duration, 3000);
         // The default gravity of 80 equals none of top, bottom, left or right. Translation and
         // rotation therefore build no animators unless gravity is set in XML.
-        gravity = array.getInt(1, 80);
-        visibility = array.getBoolean(4, true);
-        type = array.getInt(0, 1);
+        gravity = array.getInt(R.styleable.AnimationView_gravity, Gravity.BOTTOM);
+        visibility = array.getBoolean(R.styleable.AnimationView_visibility, true);
+        type = array.getInt(R.styleable.AnimationView_anim_type, translation);
 
         if (array != null) {
             array.recycle();

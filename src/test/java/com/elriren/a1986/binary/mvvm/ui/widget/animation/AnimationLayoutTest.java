@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * The camera's AnimationLayout reads the AnimationView attributes by position, so the styleable
- * must keep anim_type, gravity, offset, run_duration and visibility at 0 to 4.
+ * The camera's AnimationLayout reads the AnimationView attributes anim_type, gravity, offset,
+ * run_duration and visibility.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AnimationLayoutTest {

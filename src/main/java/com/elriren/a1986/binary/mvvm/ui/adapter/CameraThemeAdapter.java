@@ -98,7 +98,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (makeupHandler != null) {
-            float intensity = (float) seekProgress / 100f;
+            float intensity = seekProgress / 100f;
             makeupHandler.setIntensity(intensity);
             makeupHandler.getSuperBeautyFilter().setIntensity(intensity);
             makeupHandler.getBeautityFiltere().setIntensity(intensity);

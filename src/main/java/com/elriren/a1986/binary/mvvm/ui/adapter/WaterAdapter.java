@@ -233,9 +233,9 @@ public class WaterAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             //加载文字
             TextViewHolder textViewHolder = (TextViewHolder) holder;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((TextViewHolder) holder).itemLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textViewHolder.itemLayout.getLayoutParams();
             layoutParams.width = itemWidth;
-            ((TextViewHolder) holder).itemLayout.setLayoutParams(layoutParams);
+            textViewHolder.itemLayout.setLayoutParams(layoutParams);
             textViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -245,11 +245,11 @@ public class WaterAdapter extends RecyclerView.Adapter {
         } else {
             WaterViewHolder waterViewHolder = (WaterViewHolder) holder;
             //加载水印
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((WaterViewHolder) holder).itemLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) waterViewHolder.itemLayout.getLayoutParams();
             layoutParams.width = itemWidth;
             // The same position-1 offset is applied to flags and items whenever the type is "文字".
             waterViewHolder.itemLayout.setBackgroundResource(selectedFlags.get(this.type.equals("文字") ? position - 1 : position) ? R.drawable.round_stroke_e2 : R.drawable.round_e2);
-            ((WaterViewHolder) holder).itemLayout.setLayoutParams(layoutParams);
+            waterViewHolder.itemLayout.setLayoutParams(layoutParams);
             bindWater(waterViewHolder.waterView, items.get(this.type.equals("文字") ? position - 1 : position));
             waterViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

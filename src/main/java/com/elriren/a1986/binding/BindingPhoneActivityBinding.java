@@ -24,7 +24,7 @@ import com.elriren.ti.R;
 public class BindingPhoneActivityBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -70,7 +70,7 @@ public class BindingPhoneActivityBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 10 is the highest slot (9) plus one. Any added view needs both a new map entry
         // and a larger count.
-        final Object[] bindings = mapBindings(bindingComponent, view, 10, BindingPhoneActivityBinding.sBindingComponent, BindingPhoneActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, BindingPhoneActivityBinding.sIncludes, BindingPhoneActivityBinding.sViewsWithIds);
         // The casts must match the layout's widget types, or the constructor throws a
         // ClassCastException.
         this.submitButton = (Button)bindings[9];
@@ -122,23 +122,23 @@ public class BindingPhoneActivityBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static BindingPhoneActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the result is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static BindingPhoneActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the result is attached to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static BindingPhoneActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (BindingPhoneActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_binding_phone, viewGroup, b, bindingComponent);
+    public static BindingPhoneActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (BindingPhoneActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_binding_phone, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

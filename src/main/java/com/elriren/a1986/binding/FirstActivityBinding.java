@@ -24,7 +24,7 @@ import com.elriren.ti.R;
 public class FirstActivityBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -54,7 +54,7 @@ public class FirstActivityBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 5 equals the highest slot (4) plus one. Growing the map without raising this
         // count leaves the new slot outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, view, 5, FirstActivityBinding.sBindingComponent, FirstActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, FirstActivityBinding.sIncludes, FirstActivityBinding.sViewsWithIds);
         // Each cast must match the custom view class declared in the layout, or a
         // ClassCastException is thrown.
         this.bottomView = (BottomView)bindings[4];
@@ -101,23 +101,23 @@ public class FirstActivityBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static FirstActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the result is added to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static FirstActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the result is added to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static FirstActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (FirstActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_first, viewGroup, b, bindingComponent);
+    public static FirstActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (FirstActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_first, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

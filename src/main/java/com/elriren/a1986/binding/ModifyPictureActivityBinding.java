@@ -24,7 +24,7 @@ import com.elriren.ti.R;
 public class ModifyPictureActivityBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -57,7 +57,7 @@ public class ModifyPictureActivityBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 6 is the highest slot (5) plus one. Adding a view means changing the map and
         // this count together.
-        final Object[] bindings = mapBindings(bindingComponent, view, 6, ModifyPictureActivityBinding.sBindingComponent, ModifyPictureActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, ModifyPictureActivityBinding.sIncludes, ModifyPictureActivityBinding.sViewsWithIds);
         // Each cast must agree with the widget type in the layout, or construction fails with a
         // ClassCastException.
         this.addWaterLayout = (RelativeLayout)bindings[4];
@@ -104,23 +104,23 @@ public class ModifyPictureActivityBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static ModifyPictureActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the result is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static ModifyPictureActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the result is attached to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static ModifyPictureActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (ModifyPictureActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_modify_picture, viewGroup, b, bindingComponent);
+    public static ModifyPictureActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (ModifyPictureActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_modify_picture, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

@@ -23,7 +23,7 @@ import com.elriren.ti.R;
 public class PersonalQsActivityBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -58,7 +58,7 @@ public class PersonalQsActivityBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 6 is the highest slot (5) plus one. The map and this count must change
         // together.
-        final Object[] bindings = mapBindings(bindingComponent, view, 6, PersonalQsActivityBinding.sBindingComponent, PersonalQsActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, PersonalQsActivityBinding.sIncludes, PersonalQsActivityBinding.sViewsWithIds);
         // The casts must match the layout's widget types, or a ClassCastException is thrown.
         this.bugHintLayout = (RelativeLayout)bindings[2];
         this.contentEdit = (EditText)bindings[4];
@@ -104,23 +104,23 @@ public class PersonalQsActivityBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static PersonalQsActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the result is added to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static PersonalQsActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the result is added to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static PersonalQsActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (PersonalQsActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_personal_qs, viewGroup, b, bindingComponent);
+    public static PersonalQsActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (PersonalQsActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_personal_qs, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

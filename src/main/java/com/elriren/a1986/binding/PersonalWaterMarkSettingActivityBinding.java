@@ -24,7 +24,7 @@ import com.elriren.ti.R;
 public class PersonalWaterMarkSettingActivityBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -64,7 +64,7 @@ public class PersonalWaterMarkSettingActivityBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 8 is the highest slot (7) plus one. Adding a view without raising this count
         // leaves the new slot outside the array.
-        final Object[] bindings = mapBindings(bindingComponent, view, 8, PersonalWaterMarkSettingActivityBinding.sBindingComponent, PersonalWaterMarkSettingActivityBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 8, PersonalWaterMarkSettingActivityBinding.sIncludes, PersonalWaterMarkSettingActivityBinding.sViewsWithIds);
         // Each cast must match the layout's widget type. The three RecyclerView slots (2, 4 and 6)
         // are easy to mix up.
         this.changeText = (TextView)bindings[5];
@@ -112,23 +112,23 @@ public class PersonalWaterMarkSettingActivityBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static PersonalWaterMarkSettingActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the result is attached to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static PersonalWaterMarkSettingActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the result is attached to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static PersonalWaterMarkSettingActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (PersonalWaterMarkSettingActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_personal_water_mark_setting, viewGroup, b, bindingComponent);
+    public static PersonalWaterMarkSettingActivityBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (PersonalWaterMarkSettingActivityBinding)DataBindingUtil.inflate(layoutInflater, R.layout.activity_personal_water_mark_setting, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

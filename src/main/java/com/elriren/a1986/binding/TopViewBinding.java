@@ -22,7 +22,7 @@ import com.elriren.ti.R;
 public class TopViewBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -49,7 +49,7 @@ public class TopViewBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 4 must be one more than the highest slot in sViewsWithIds (3). A new id given
         // slot 4 needs this size raised to 5.
-        final Object[] bindings = mapBindings(bindingComponent, view, 4, TopViewBinding.sBindingComponent, TopViewBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, TopViewBinding.sIncludes, TopViewBinding.sViewsWithIds);
         // Each cast must match the widget type declared in the layout, or construction fails with
         // a ClassCastException.
         this.cbLight = (CheckBox)bindings[3];
@@ -96,22 +96,22 @@ public class TopViewBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static TopViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static TopViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static TopViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (TopViewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.top_view, viewGroup, b, bindingComponent);
+    public static TopViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (TopViewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.top_view, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

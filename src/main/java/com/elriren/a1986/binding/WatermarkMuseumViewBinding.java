@@ -23,7 +23,7 @@ import com.elriren.ti.R;
 public class WatermarkMuseumViewBinding extends ViewDataBinding
 {
     @Nullable
-    private static final ViewDataBinding.IncludedLayouts sBindingComponent = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -50,7 +50,7 @@ public class WatermarkMuseumViewBinding extends ViewDataBinding
         this.mDirtyFlags = -1L;
         // The size 4 is the highest slot (3) plus one. Adding a view means extending both the map
         // above and this count.
-        final Object[] bindings = mapBindings(bindingComponent, view, 4, WatermarkMuseumViewBinding.sBindingComponent, WatermarkMuseumViewBinding.sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, WatermarkMuseumViewBinding.sIncludes, WatermarkMuseumViewBinding.sViewsWithIds);
         // The casts must match the widget types in the layout. A mismatch throws a
         // ClassCastException while the binding is being built.
         this.cleanAllLayout = (RelativeLayout)bindings[1];
@@ -96,23 +96,23 @@ public class WatermarkMuseumViewBinding extends ViewDataBinding
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            boolean b = false;
+            boolean pending = false;
             if (this.mDirtyFlags != 0L) {
-                b = true;
+                pending = true;
             }
-            return b;
+            return pending;
         }
     }
     
     @NonNull
-    public static WatermarkMuseumViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b) {
-        // Uses the default component. If b is true, the inflated tree is added to viewGroup.
-        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
+    public static WatermarkMuseumViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot) {
+        // Uses the default component. If attachToRoot is true, the inflated tree is added to viewGroup.
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     
     @NonNull
-    public static WatermarkMuseumViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean b, @Nullable final DataBindingComponent bindingComponent) {
-        return (WatermarkMuseumViewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.watermark_museum_view, viewGroup, b, bindingComponent);
+    public static WatermarkMuseumViewBinding inflate(@NonNull final LayoutInflater layoutInflater, @Nullable final ViewGroup viewGroup, final boolean attachToRoot, @Nullable final DataBindingComponent bindingComponent) {
+        return (WatermarkMuseumViewBinding)DataBindingUtil.inflate(layoutInflater, R.layout.watermark_museum_view, viewGroup, attachToRoot, bindingComponent);
     }
     
     @NonNull

@@ -108,7 +108,7 @@ public class ItemCameraThemeViewBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so field changes never trigger a rebind here.
         return false;
     }

@@ -78,7 +78,7 @@ public class ItemContentMyWaterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

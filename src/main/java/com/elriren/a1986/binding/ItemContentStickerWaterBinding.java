@@ -75,7 +75,7 @@ public class ItemContentStickerWaterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

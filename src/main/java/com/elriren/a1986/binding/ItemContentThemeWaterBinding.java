@@ -74,7 +74,7 @@ public class ItemContentThemeWaterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object obj, int i) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

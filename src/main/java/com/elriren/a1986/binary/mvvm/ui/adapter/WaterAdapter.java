@@ -111,8 +111,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString().replace(" ", "").trim();
-                binding.previewTextView.setText(string);
+                binding.previewTextView.setText(s.toString().replace(" ", "").trim());
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
@@ -126,15 +125,13 @@ public class WaterAdapter extends RecyclerView.Adapter {
                 }
                 popupWindow.dismiss();
                 //保存自定义水印文字到缓存
-                long time = System.currentTimeMillis();
                 // Whole seconds; also the saved image name, so two texts in one second share a
                 // name.
-                long timestamp = time / 1000;
-                String currentTime = String.valueOf(timestamp);
+                String currentTime = String.valueOf(System.currentTimeMillis() / 1000);
                 String imageName = currentTime + ".png";
                 WaterBean waterBean = new WaterBean();
                 waterBean.setAttach("文字");
-                waterBean.setEditTimeStamp(String.valueOf(currentTime));
+                waterBean.setEditTimeStamp(currentTime);
                 waterBean.setIsChoice("0");
                 waterBean.setIsCommon("0");
                 waterBean.setIsPreinstall("0");

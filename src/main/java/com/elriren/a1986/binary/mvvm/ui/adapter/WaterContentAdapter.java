@@ -93,8 +93,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
             public void afterTextChanged(Editable s) {
                 // Spaces are removed everywhere, not just at the ends, so "a b" previews as "ab";
                 // this matches the text read on completion.
-                String string = s.toString().replace(" ", "").trim();
-                binding.previewTextView.setText(string);
+                binding.previewTextView.setText(s.toString().replace(" ", "").trim());
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
@@ -110,16 +109,14 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
                 popupWindow.dismiss();
                 if (previewCallback != null) {
                     //获取当前时间
-                    long time = System.currentTimeMillis();
                     // Whole seconds, so two texts completed within the same second get the same
                     // image name.
-                    long timestamp = time / 1000;
-                    String currentTime = String.valueOf(timestamp);
+                    String currentTime = String.valueOf(System.currentTimeMillis() / 1000);
                     String text = binding.etText.getText().toString().replace(" ", "").trim();
                     String imageName = currentTime + ".png";
                     WaterBean waterBean = new WaterBean();
                     waterBean.setAttach("文字");
-                    waterBean.setEditTimeStamp(String.valueOf(currentTime));
+                    waterBean.setEditTimeStamp(currentTime);
                     // Not chosen yet (setItems treats "0" as selected); one of the user's own.
                     waterBean.setIsChoice("1");
                     waterBean.setIsCommon("0");
@@ -177,8 +174,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
         if (isEditMode) {
             // Edit mode always shows at least the add row: 3 items give 4 rows, an empty or null
             // list gives 1.
-            int count = items != null && items.size() != 0 ? items.size() + 1 : 1;
-            return count;
+            return items != null && items.size() != 0 ? items.size() + 1 : 1;
         }
         return items == null || items.size() == 0 ? 0 : items.size();
     }

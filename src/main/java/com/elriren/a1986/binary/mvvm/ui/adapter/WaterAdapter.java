@@ -88,7 +88,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
             @Override
             public void onTabSelected(int position) {
                 //改变颜色
-                binding.previewTextView.setTextColorPostion(position);
+                binding.previewTextView.setTextColorPosition(position);
             }
         });
         binding.layout3.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {

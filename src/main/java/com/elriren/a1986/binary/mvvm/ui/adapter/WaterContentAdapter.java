@@ -69,7 +69,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
         binding.layout2.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {
             @Override
             public void onTabSelected(int position) {
-                binding.previewTextView.setTextColorPostion(position);
+                binding.previewTextView.setTextColorPosition(position);
             }
         });
         binding.layout3.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {

@@ -70,7 +70,7 @@ public class PreviewTextView extends TextView {
         setTypeface(fonts[position]);
     }
 
-    public void setTextColorPostion(int position) {
+    public void setTextColorPosition(int position) {
         setTvColor(TEXT_COLORS[position]);
     }
 

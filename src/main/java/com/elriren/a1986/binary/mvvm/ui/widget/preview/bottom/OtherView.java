@@ -25,7 +25,7 @@ import java.util.ArrayList;
  */
 public class OtherView extends RelativeLayout implements OtherLayoutMonitor,initProgressMonitor{
 
-	private TabPagerAdapter mBaseFragmentPagerAdapter;
+	private TabPagerAdapter pagerAdapter;
 
 	private ArrayList<Fragment> fragmentList = new ArrayList<>();
 
@@ -55,9 +55,9 @@ public class OtherView extends RelativeLayout implements OtherLayoutMonitor,init
 	private void init() {
 		fragmentList.add(new FilterFragment());
 		fragmentList.add(new BeautyFragment());
-		mBaseFragmentPagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(),
+		pagerAdapter = new TabPagerAdapter(activity.getSupportFragmentManager(),
 				null,fragmentList);
-		binding.viewPager.setAdapter(mBaseFragmentPagerAdapter);
+		binding.viewPager.setAdapter(pagerAdapter);
 		binding.viewPager.setOffscreenPageLimit(fragmentList.size() - 1);
 	}
 
@@ -71,7 +71,7 @@ public class OtherView extends RelativeLayout implements OtherLayoutMonitor,init
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		mBaseFragmentPagerAdapter.notifyDataSetChanged();
+		pagerAdapter.notifyDataSetChanged();
 		binding.viewPager.setCurrentItem(filter ? 0 : 1);
 	}
 	

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BindingListAdapter;
 import com.elriren.a1986.binary.mvvm.ui.holder.BindingViewHolder;
 import com.elriren.a1986.binary.mvvm.ui.base64.SelectionHelper;
 import com.elriren.a1986.binary.mvvm.ui.widget.flowview.CoverFlowDecoration;
@@ -78,7 +77,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
         // value to tell a reselect from a scroll request.
         selectedPosition = position;
         selectionHelper.select(position);
-        onItemSelected2(position);
+        applySelection(position);
     }
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -99,7 +98,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         if (makeupHandler != null) {
-            float intensity = (float) seekProgress / 100f;
+            float intensity = seekProgress / 100f;
             makeupHandler.setIntensity(intensity);
             makeupHandler.getSuperBeautyFilter().setIntensity(intensity);
             makeupHandler.getBeautityFiltere().setIntensity(intensity);
@@ -136,7 +135,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * This intensity is used on the next makeup theme selection and sets the seek bar to intensity
      * * 100, so 0.5 gives progress 50.
      */
-    public void setIntensity2(float intensity) {
+    public void setIntensity(float intensity) {
         this.intensity = intensity;
     }
 
@@ -151,7 +150,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * before any selection in that mode. The listener is attached only after setProgress, so that
      * programmatic change is not recorded as seekProgress.
      */
-    public void onItemSelected2(int position) {
+    public void applySelection(int position) {
         if (singleMode) {
             applyCameraFilter(position);
         } else {
@@ -231,10 +230,10 @@ public class CameraThemeAdapter extends BindingListAdapter implements
      * A tap on a different item only scrolls the cover flow; selection follows through
      * onItemSelected once it settles. A tap on the current item is reported as a reselect.
      */
-    public void handleSelection(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleSelection(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (position != selectedPosition) {
             if (coverFlow != null) {
-                coverFlow.chickScroll(position);
+                coverFlow.scrollToItem(position);
             }
         } else if (themeActionListener != null) {
             themeActionListener.onThemeReselected();
@@ -244,7 +243,7 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     public void onItemLongClick(View view, int position, Object item) {
         handleLongClick(view, position, (GetMakeupStyleNames.StyleMapping) item);
     }
-    public void handleLongClick(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleLongClick(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (themeActionListener != null) {
             themeActionListener.onThemeLongPressed();
         }
@@ -253,30 +252,30 @@ public class CameraThemeAdapter extends BindingListAdapter implements
     public void onItemClick(View view, int position, Object item) {
         handleClick(view, position, (GetMakeupStyleNames.StyleMapping) item);
     }
-    public void handleClick(View view, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    public void handleClick(View view, int position, GetMakeupStyleNames.StyleMapping style) {
         if (themeActionListener != null) {
             themeActionListener.onThemeClicked();
         }
     }
     @Override
     protected void bindExtra(BindingViewHolder holder, int position, Object item) {
-        GetMakeupStyleNames.StyleMapping typeName = (GetMakeupStyleNames.StyleMapping) item;
-        dispatchItemClick(holder, position, typeName);
+        GetMakeupStyleNames.StyleMapping style = (GetMakeupStyleNames.StyleMapping) item;
+        dispatchItemClick(holder, position, style);
     }
 
-    protected void dispatchItemClick(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
-        selectionHelper.dispatchClick(holder.itemView, position, typeName);
+    protected void dispatchItemClick(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping style) {
+        selectionHelper.dispatchClick(holder.itemView, position, style);
     }
 
     @SuppressLint("NewApi")
     @Override
     protected void bindItem(BindingViewHolder holder, int position, Object item) {
-        GetMakeupStyleNames.StyleMapping typeName = (GetMakeupStyleNames.StyleMapping) item;
-        applyTextShadow(holder, position, typeName);
+        GetMakeupStyleNames.StyleMapping style = (GetMakeupStyleNames.StyleMapping) item;
+        applyTextShadow(holder, position, style);
     }
 
     @SuppressLint("NewApi")
-    protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping typeName) {
+    protected void applyTextShadow(BindingViewHolder holder, int position, GetMakeupStyleNames.StyleMapping style) {
         TextView tvTitle = (TextView) holder.findView(R.id.tv_title);
         // Shadows on text need software layer rendering, hence the next line.
         tvTitle.setShadowLayer(3, 5, 5, tvTitle.getResources().getColor(R.color.black));

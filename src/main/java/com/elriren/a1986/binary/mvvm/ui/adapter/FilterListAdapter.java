@@ -6,7 +6,6 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import com.elriren.a1986.binding.FilterListItemBinding;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.makeup.filters.api.GetMakeupStyleNames;
 import com.elriren.ti.R;
 
@@ -29,7 +28,7 @@ public class FilterListAdapter extends BaseBindingAdapter<GetMakeupStyleNames.St
     public void setItems(List<GetMakeupStyleNames.StyleMapping> newItems) {
         // Cleared first so the flag indexes match the new items, none of them checked.
         checkedStates.clear();
-        for (GetMakeupStyleNames.StyleMapping flag :newItems
+        for (GetMakeupStyleNames.StyleMapping item :newItems
         ) {
             checkedStates.add(false);
         }

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.CustomPopupWindow;
 import com.elriren.a1986.app.bean.StringWaterBean;
@@ -58,9 +57,9 @@ public class MyWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentMyW
         // Selection is rebuilt from the data: an isChoice value of "0" means selected. The list is
         // cleared first so its indexes stay in step with the new items.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
              ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binding.ItemContentStickerWaterBinding;
 import com.elriren.ti.R;
 
@@ -34,9 +33,9 @@ public class StickerWaterAdapter extends BaseBindingAdapter<WaterBean, ItemConte
     public void setItems(List<WaterBean> newItems) {
         // Cleared first so the flag indexes match the new item positions.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

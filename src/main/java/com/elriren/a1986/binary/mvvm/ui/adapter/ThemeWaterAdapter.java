@@ -7,7 +7,6 @@ import com.bumptech.glide.Glide;
 import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binding.ItemContentThemeWaterBinding;
 import com.elriren.ti.R;
@@ -37,9 +36,9 @@ public class ThemeWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContent
         // Cleared first so the flags stay aligned with the new items; isChoice "0" marks a
         // selected item.
         checkedStates.clear();
-        for (WaterBean flag :newItems
+        for (WaterBean item :newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }

@@ -88,7 +88,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
             @Override
             public void onTabSelected(int position) {
                 //改变颜色
-                binding.previewTextView.setTextColorPostion(position);
+                binding.previewTextView.setTextColorPosition(position);
             }
         });
         binding.layout3.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {
@@ -111,8 +111,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString().replace(" ", "").trim();
-                binding.previewTextView.setText(string);
+                binding.previewTextView.setText(s.toString().replace(" ", "").trim());
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
@@ -126,15 +125,13 @@ public class WaterAdapter extends RecyclerView.Adapter {
                 }
                 popupWindow.dismiss();
                 //保存自定义水印文字到缓存
-                long time = System.currentTimeMillis();
                 // Whole seconds; also the saved image name, so two texts in one second share a
                 // name.
-                long timestamp = time / 1000;
-                String currentTime = String.valueOf(timestamp);
+                String currentTime = String.valueOf(System.currentTimeMillis() / 1000);
                 String imageName = currentTime + ".png";
                 WaterBean waterBean = new WaterBean();
                 waterBean.setAttach("文字");
-                waterBean.setEditTimeStamp(String.valueOf(currentTime));
+                waterBean.setEditTimeStamp(currentTime);
                 waterBean.setIsChoice("0");
                 waterBean.setIsCommon("0");
                 waterBean.setIsPreinstall("0");
@@ -233,23 +230,23 @@ public class WaterAdapter extends RecyclerView.Adapter {
         if (viewType == 1) {
             //加载文字
             TextViewHolder textViewHolder = (TextViewHolder) holder;
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((TextViewHolder) holder).itemLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) textViewHolder.itemLayout.getLayoutParams();
             layoutParams.width = itemWidth;
-            ((TextViewHolder) holder).itemLayout.setLayoutParams(layoutParams);
+            textViewHolder.itemLayout.setLayoutParams(layoutParams);
             textViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    popupWindow.show_BOTTOM();
+                    popupWindow.showBottom();
                 }
             });
         } else {
             WaterViewHolder waterViewHolder = (WaterViewHolder) holder;
             //加载水印
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((WaterViewHolder) holder).itemLayout.getLayoutParams();
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) waterViewHolder.itemLayout.getLayoutParams();
             layoutParams.width = itemWidth;
             // The same position-1 offset is applied to flags and items whenever the type is "文字".
             waterViewHolder.itemLayout.setBackgroundResource(selectedFlags.get(this.type.equals("文字") ? position - 1 : position) ? R.drawable.round_stroke_e2 : R.drawable.round_e2);
-            ((WaterViewHolder) holder).itemLayout.setLayoutParams(layoutParams);
+            waterViewHolder.itemLayout.setLayoutParams(layoutParams);
             bindWater(waterViewHolder.waterView, items.get(this.type.equals("文字") ? position - 1 : position));
             waterViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -283,7 +280,7 @@ public class WaterAdapter extends RecyclerView.Adapter {
                                 removeItem(position);
                             }
                         });
-                        deletePopup.show_CENTER();
+                        deletePopup.showCenter();
                         return true;
                     }
                 });

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide;
 import com.elriren.a1986.binding.PopCustomTextBinding;
 import com.elriren.a1986.binding.TakeContentViewBinding;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.holder.BindingViewHolder;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.CustomPopupWindow;
@@ -70,7 +69,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
         binding.layout2.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {
             @Override
             public void onTabSelected(int position) {
-                binding.previewTextView.setTextColorPostion(position);
+                binding.previewTextView.setTextColorPosition(position);
             }
         });
         binding.layout3.setOnTabChangedListner(new WaterTextBottom.TabChangedListner() {
@@ -94,8 +93,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
             public void afterTextChanged(Editable s) {
                 // Spaces are removed everywhere, not just at the ends, so "a b" previews as "ab";
                 // this matches the text read on completion.
-                String string = s.toString().replace(" ", "").trim();
-                binding.previewTextView.setText(string);
+                binding.previewTextView.setText(s.toString().replace(" ", "").trim());
             }
         });
         binding.complete.setOnClickListener(new View.OnClickListener() {
@@ -111,16 +109,14 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
                 popupWindow.dismiss();
                 if (previewCallback != null) {
                     //获取当前时间
-                    long time = System.currentTimeMillis();
                     // Whole seconds, so two texts completed within the same second get the same
                     // image name.
-                    long timestamp = time / 1000;
-                    String currentTime = String.valueOf(timestamp);
+                    String currentTime = String.valueOf(System.currentTimeMillis() / 1000);
                     String text = binding.etText.getText().toString().replace(" ", "").trim();
                     String imageName = currentTime + ".png";
                     WaterBean waterBean = new WaterBean();
                     waterBean.setAttach("文字");
-                    waterBean.setEditTimeStamp(String.valueOf(currentTime));
+                    waterBean.setEditTimeStamp(currentTime);
                     // Not chosen yet (setItems treats "0" as selected); one of the user's own.
                     waterBean.setIsChoice("1");
                     waterBean.setIsCommon("0");
@@ -178,8 +174,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
         if (isEditMode) {
             // Edit mode always shows at least the add row: 3 items give 4 rows, an empty or null
             // list gives 1.
-            int count = items != null && items.size() != 0 ? items.size() + 1 : 1;
-            return count;
+            return items != null && items.size() != 0 ? items.size() + 1 : 1;
         }
         return items == null || items.size() == 0 ? 0 : items.size();
     }
@@ -199,7 +194,7 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
                     binding.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            popupWindow.show_BOTTOM();
+                            popupWindow.showBottom();
                         }
                     });
                 }
@@ -326,16 +321,16 @@ public class WaterContentAdapter extends BaseBindingAdapter <WaterBean, TakeCont
     }
 
     /**
-     * Despite the name, this registers the callback for texts created in the popup.
+     * Registers the callback for texts created in the popup.
      */
-    public void setClickListener(PreviewCallback callback) {
+    public void setPreviewCallback(PreviewCallback callback) {
         this.previewCallback = callback;
     }
 
     /**
-     * Despite the name, the listener fires on ordinary taps of theme items, not long presses.
+     * The listener fires on taps of theme items.
      */
-    public void setLongClickListener(SelectionListener selectionListener) {
+    public void setSelectionListener(SelectionListener selectionListener) {
         this.selectionListener = selectionListener;
     }
 

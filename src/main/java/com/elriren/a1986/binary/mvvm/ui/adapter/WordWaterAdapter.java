@@ -12,7 +12,6 @@ import com.elriren.a1986.app.bean.StringWaterBean;
 import com.elriren.a1986.app.cache.WaterCache;
 import com.elriren.a1986.app.util.ToastUtils;
 import com.elriren.a1986.binary.mvvm.model.entity.personal.WaterBean;
-import com.elriren.a1986.binary.mvvm.ui.adapter2.BaseBindingAdapter;
 import com.elriren.a1986.binary.mvvm.ui.base64.WatermarkUtil;
 import com.elriren.a1986.binary.mvvm.ui.widget.CustomPopupWindow;
 import com.elriren.a1986.binding.ItemContentWordWaterBinding;
@@ -78,9 +77,9 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
     public void setItems(List<WaterBean> newItems) {
         // Cleared first so the flag indexes match the new items; isChoice "0" means selected.
         checkedStates.clear();
-        for (WaterBean flag : newItems
+        for (WaterBean item : newItems
         ) {
-            checkedStates.add(flag.getIsChoice().equals("0"));
+            checkedStates.add(item.getIsChoice().equals("0"));
         }
         super.setItems(newItems);
     }
@@ -164,7 +163,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                                 binding.ivWater.setData(bean);
                             }
                         });
-                        imagePopup.show_CENTER();
+                        imagePopup.showCenter();
                     } else {//文字水印弹窗
                         Glide.with(activity)
                                 .load(WatermarkUtil.getWatermarkPicPath(bean))
@@ -216,7 +215,7 @@ public class WordWaterAdapter extends BaseBindingAdapter<WaterBean, ItemContentW
                                 WatermarkUtil.saveViewToFile(textBinding.waterLayout, bean);
                             }
                         });
-                        textPopup.show_CENTER();
+                        textPopup.showCenter();
                     }
 
                     return true;

@@ -72,7 +72,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public void bindHolder(FilterViewHolder holder, final int position){
         final Emotion effect = items.get(position);
 
-        holder.thumbImage.setImageBitmap(com.elriren.a1986.camera.ads.omoshiroilib.e.e.e_2.a(context, effect));
+        holder.thumbImage.setImageBitmap(com.elriren.a1986.camera.ads.omoshiroilib.util.EffectThumbnailUtils.loadThumbnail(context, effect));
         // The background is set on both branches, because a recycled holder may still show the
         // highlight from its earlier position.
         if(position == selectedIndex){

@@ -1,4 +1,4 @@
-package com.elriren.a1986.camera.ads.omoshiroilib.e.e;
+package com.elriren.a1986.camera.ads.omoshiroilib.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -12,12 +12,12 @@ import java.io.InputStream;
 /**
  * Effect thumbnails: each emotion's picture from the assets, filter/thumbs/<emotion>.png.
  */
-public class e_2 {
+public class EffectThumbnailUtils {
 
     /**
      * The thumbnail of the given emotion; null if it can't be read.
      */
-    public static Bitmap a(Context context, Emotion emotion) {
+    public static Bitmap loadThumbnail(Context context, Emotion emotion) {
         InputStream stream = null;
         try {
             stream = context.getAssets().open("filter/thumbs/" + emotion.name().toLowerCase() + ".png");

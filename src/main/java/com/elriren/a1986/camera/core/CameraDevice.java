@@ -24,7 +24,7 @@ public interface CameraDevice {
     int getCameraId();
     void takePicture();
     void setRenderer(CameraRenderer renderer);
-    void setRendererListener(SizeCallback sizeCallback);
+    void setSizeCallback(SizeCallback sizeCallback);
     void setStartCallback(StartCallback startCallback);
     void setRedrawCallback(CameraDeviceWrapper.RedrawCallback redrawCallback);
     void setFrameCallback(FrameCallback frameCallback);

@@ -53,7 +53,7 @@ public class CameraPreviewImpl implements CameraPreview {
             }
         });
 
-        cameraDevice.setRendererListener(new CameraDevice.SizeCallback() { //设置尺寸回调
+        cameraDevice.setSizeCallback(new CameraDevice.SizeCallback() { //设置尺寸回调
             @Override
             public void onSizeChanged(final int width, final int height) {
                 ((Activity) CameraPreviewImpl.this.context).runOnUiThread(new Runnable() {

@@ -62,7 +62,7 @@ public class CameraViewImpl implements CameraView {
             }
         });
 
-        cameraDevice.setRendererListener(new CameraDevice.SizeCallback() { //设置尺寸回调
+        cameraDevice.setSizeCallback(new CameraDevice.SizeCallback() { //设置尺寸回调
             @Override
             public void onSizeChanged(final int width, final int height) {
                 ((Activity) context).runOnUiThread(new Runnable() {

@@ -273,7 +273,7 @@ public class CameraDeviceWrapper implements CameraDevice {
     }
 
     @Override
-    public void setRendererListener(SizeCallback sizeCallback) {
+    public void setSizeCallback(SizeCallback sizeCallback) {
         this.sizeCallback = sizeCallback;
     }
 

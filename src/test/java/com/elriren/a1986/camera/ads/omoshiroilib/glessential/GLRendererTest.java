@@ -57,7 +57,7 @@ public class GLRendererTest {
         RecordingChain chain = new RecordingChain();
         final GLRenderer renderer = new GLRenderer(activity, device, chain);
         device.setRenderer(renderer);
-        device.setRendererListener((width, height) -> renderer.getRenderSurface().setSize(width, height));
+        device.setSizeCallback((width, height) -> renderer.getRenderSurface().setSize(width, height));
         renderer.onSurfaceCreated(null, null);
         renderer.onSurfaceChanged(null, 480, 480);
         renderer.startRendering();

@@ -31,7 +31,7 @@ public interface CameraDevice {
     void setPreviewCallback(Camera.PreviewCallback previewCallback);
     int getCameraFacing();
     int getCameraRotation();
-    void setShutterSound(boolean if_on);
+    void setShutterSound(boolean on);
     void setDisplayOrientation(int orientation);
     /**
      * Fills the given luminescence array and returns a long; the array must be sized by the

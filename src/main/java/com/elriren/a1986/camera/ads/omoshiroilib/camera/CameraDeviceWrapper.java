@@ -316,9 +316,9 @@ public class CameraDeviceWrapper implements CameraDevice {
     }
 
     @Override
-    public void setShutterSound(boolean if_on) {
-        this.shutterSound = if_on;
-        if (camera != null) camera.enableShutterSound(if_on);
+    public void setShutterSound(boolean on) {
+        this.shutterSound = on;
+        if (camera != null) camera.enableShutterSound(on);
     }
 
     @Override

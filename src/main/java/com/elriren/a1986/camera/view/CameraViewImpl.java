@@ -37,27 +37,27 @@ public class CameraViewImpl implements CameraView {
     private Context context; //上下文对象
     private ViewListener viewListener; //view 接口回调
     private SizeListener sizeListener; //size 接口回调
-    private GLRootView renderer; //OpenGL渲染视图
+    private GLRootView glRootView; //OpenGL渲染视图
     private FilterChain filterChain; //过滤器链
     private Bitmap bitmap;   //bitmap对象
 
     public CameraViewImpl(Context context, GLRootView glRootView, double previewRatio) {
         this.context = context;
-        this.renderer = glRootView;
+        this.glRootView = glRootView;
         this.previewRatio = previewRatio;
         init();
     }
 
     private void init() {
         // Must be set before setRenderer below, which GLSurfaceView requires.
-        renderer.setEGLContextClientVersion(2);   //指明OpenGL的主版本号
+        glRootView.setEGLContextClientVersion(2);   //指明OpenGL的主版本号
         cameraDevice = new CameraDeviceWrapper(previewRatio); //实例化CameraDeviceWrapper及预览宽高比
         filterChain = new FilterChain(); //实例化过滤链
 
         cameraDevice.setStartCallback(new CameraDevice.StartCallback() { //设置相机重绘callback接口
             @Override
             public void onStart() {
-                renderer.requestRender();
+                glRootView.requestRender();
                 Log.i("123", "glRootView.requestRender");
             }
         });
@@ -71,10 +71,10 @@ public class CameraViewImpl implements CameraView {
                         // callback running after init finishes.
                         cameraRenderer.getRenderSurface().setSize(width, height);
                         //通知渲染size监听器
-                        if (sizeListener != null) sizeListener.onSizeChanged(renderer.getWidth(), renderer.getHeight());
+                        if (sizeListener != null) sizeListener.onSizeChanged(glRootView.getWidth(), glRootView.getHeight());
                         //硬件的 surface尺寸  和 实际的 surface尺寸  不同
                         if ((double) height / (double) width != previewRatio) {
-                            renderer.getHolder().setFixedSize(width, height);
+                            glRootView.getHolder().setFixedSize(width, height);
                         }
                     }
                 });
@@ -94,8 +94,8 @@ public class CameraViewImpl implements CameraView {
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
                 // The first finger's press is dropped, so lifting it after the pinch is no tap.
-                renderer.cancelLongPress();
-                renderer.setPressed(false);
+                glRootView.cancelLongPress();
+                glRootView.setPressed(false);
                 return true;
             }
 
@@ -106,17 +106,17 @@ public class CameraViewImpl implements CameraView {
         }); //实例化一个缩放手势探测器
 
         cameraRenderer = new GLRenderer(context, cameraDevice, filterChain); //实例化 cameraRenderer
-        renderer.setRenderer(cameraRenderer); //设置render
-        renderer.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY); //设置renderMode，RENDERMODE_WHEN_DIRTY.在绘制的数据发生改变或者调用requestRender的时候才会更新GLSurfaceView；
-        renderer.setClickable(true);  //设置View可以点击
+        glRootView.setRenderer(cameraRenderer); //设置render
+        glRootView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY); //设置renderMode，RENDERMODE_WHEN_DIRTY.在绘制的数据发生改变或者调用requestRender的时候才会更新GLSurfaceView；
+        glRootView.setClickable(true);  //设置View可以点击
 
         // setPreserveEGLContextOnPause exists only from API 11.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             //设置当activity暂停时是否保留EGLContext
-            renderer.setPreserveEGLContextOnPause(true);
+            glRootView.setPreserveEGLContextOnPause(true);
         }
 
-        renderer.setOnTouchListener(new View.OnTouchListener() //当有触摸
+        glRootView.setOnTouchListener(new View.OnTouchListener() //当有触摸
         {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -133,20 +133,20 @@ public class CameraViewImpl implements CameraView {
             }
         });
 
-        renderer.setOnClickListener(new View.OnClickListener() { //设置view的点击事件监听器
+        glRootView.setOnClickListener(new View.OnClickListener() { //设置view的点击事件监听器
             @Override
             public void onClick(View v) {
                 if (!scaleDetector.isInProgress()) { //缩放未进行
                     // Any single tap outside a scale gesture takes a picture before onTap is
                     // delivered.
                     cameraDevice.takePicture(); //拍照
-                    Log.d(TAG, "onClick: " + renderer.getWidth() + " " + renderer.getHeight());
+                    Log.d(TAG, "onClick: " + glRootView.getWidth() + " " + glRootView.getHeight());
                     if (viewListener != null) viewListener.onTap(); //说明传递OnClick事件
                 }
             }
         });
 
-        renderer.setOnLongClickListener(new View.OnLongClickListener() { //view长点击监听器
+        glRootView.setOnLongClickListener(new View.OnLongClickListener() { //view长点击监听器
             @Override
             public boolean onLongClick(View v) {
                 if (!scaleDetector.isInProgress()) {
@@ -167,13 +167,13 @@ public class CameraViewImpl implements CameraView {
     public void onPause() {
         // The GL view pauses before the renderer releases its resources; onResume mirrors this
         // order.
-        renderer.onPause(); //调用父类GLSurfaceView的onPause()方法
+        glRootView.onPause(); //调用父类GLSurfaceView的onPause()方法
         cameraRenderer.release(); //调用自己的render的release()方法
     }
 
     @Override
     public void onResume() {
-        renderer.onResume(); //调用父类GLSurfaceView的onResume()方法
+        glRootView.onResume(); //调用父类GLSurfaceView的onResume()方法
         cameraRenderer.resumeRendering(); //调用自己的render的resumeRendering()方法
     }
 
@@ -293,8 +293,8 @@ public class CameraViewImpl implements CameraView {
     @Override
     public void requestRender() {
 
-        if (renderer != null) {
-            renderer.requestRender();
+        if (glRootView != null) {
+            glRootView.requestRender();
         }
     }
 }

@@ -35,8 +35,7 @@ public interface CameraRenderer extends GLSurfaceView.Renderer {
     void requestRender();
     void setFilterType(int filterType);
     /**
-     * The second argument is named scale here but type in CameraViewImpl.setFilterParam, which
-     * passes it through unchanged.
+     * The scale is the filter's intensity in percent.
      */
     void setFilterParam(FilterParam filterParam, int scale);
     void setCaptureCallback(CaptureCallback captureCallback);

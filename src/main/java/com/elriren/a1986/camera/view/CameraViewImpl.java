@@ -235,8 +235,8 @@ public class CameraViewImpl implements CameraView {
     }
 
     @Override
-    public void setFilterParam(FilterParam filterParam, int type) {
-        cameraRenderer.setFilterParam(filterParam, type);
+    public void setFilterParam(FilterParam filterParam, int scale) {
+        cameraRenderer.setFilterParam(filterParam, scale);
     }
 
     @Override

@@ -84,10 +84,10 @@ public class CameraViewImpl implements CameraView {
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.OnScaleGestureListener() {
             @Override
             public boolean onScale(ScaleGestureDetector detector) {
-                float s = detector.getScaleFactor(); //保存手势的缩放因子
-                // Scale factor is around 1 per event, so s - 1 passes a small signed delta: 1.05
-                // gives 0.05, 0.95 gives -0.05.
-                cameraDevice.zoomBy(s - 1);
+                float scaleFactor = detector.getScaleFactor(); //保存手势的缩放因子
+                // Scale factor is around 1 per event, so scaleFactor - 1 passes a small signed
+                // delta: 1.05 gives 0.05, 0.95 gives -0.05.
+                cameraDevice.zoomBy(scaleFactor - 1);
                 return true;
             }
 

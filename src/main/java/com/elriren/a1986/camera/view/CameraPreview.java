@@ -37,7 +37,7 @@ public interface CameraPreview {
      */
     void pauseRendering();
     void resumeRendering();
-    void setFilterChain(FilterChain fc);
+    void setFilterChain(FilterChain filterChain);
     void setEffectIntensity(float value);   //设置特效强度
     void setMirrored(boolean mirrored);
     void clearRenderer();

@@ -113,9 +113,9 @@ public class CameraPreviewImpl implements CameraPreview {
     }
 
     @Override
-    public void setFilterChain(FilterChain fc) {
-        filterChain = fc;
-        renderer.setFilterChain(fc);
+    public void setFilterChain(FilterChain filterChain) {
+        this.filterChain = filterChain;
+        renderer.setFilterChain(filterChain);
         requestRender();
     }
 

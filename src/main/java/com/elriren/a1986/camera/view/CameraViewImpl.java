@@ -270,8 +270,8 @@ public class CameraViewImpl implements CameraView {
     }
 
     @Override
-    public void setFilterChain(FilterChain fc) {
-        filterChain = fc;
+    public void setFilterChain(FilterChain filterChain) {
+        this.filterChain = filterChain;
         cameraRenderer.setFilterChain(filterChain);
         requestRender();
     }

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * Serializable list item; type should be TYPE_COVER or TYPE_IMAGE, but no constructor or setter
  * checks it, and it stays null unless given.
  */
-public class ViewModel2 implements Serializable {
+public class ViewModel implements Serializable {
     public static final String TYPE_COVER = "cover";
     public static final String TYPE_IMAGE = "image";
     /**
@@ -17,16 +17,16 @@ public class ViewModel2 implements Serializable {
     private String description;   //描述
     private String type;    //标记item类型：cover 为封面   image 为图片item
 
-    public ViewModel2() {
+    public ViewModel() {
         super();
     }
 
-    public ViewModel2(String type) {
+    public ViewModel(String type) {
         super();
         this.type = type;
     }
 
-    public ViewModel2(String description, int imageUrl) {
+    public ViewModel(String description, int imageUrl) {
         super();
         this.description = description;
         this.imageUrl = imageUrl;
@@ -35,7 +35,7 @@ public class ViewModel2 implements Serializable {
     /**
      * Only constructor that sets all three fields.
      */
-    public ViewModel2(String description, int imageUrl, String type) {
+    public ViewModel(String description, int imageUrl, String type) {
         super();
         this.description = description;
         this.imageUrl = imageUrl;

@@ -37,15 +37,15 @@ public class BitmapLoader implements ImageProvider {
             //关于Bitmap解码的类BitmapFactory，它提供了四类方法：decodeFile(), decodeResource(), decodeStream() 和 decodeByteArray()，分别用于支持从文件系统、资源、输入流以及字节数组中加载出一个Bitmap对象。
             //Bitmap的参数：inJustDecodeBounds 设置为ture，取得Bitmap的尺寸
             //Bitmap的outWidth：获得图片宽度，outHeight：获取图片的高度
-            BitmapFactory.Options BitmapFactoryOptions = new BitmapFactory.Options();
+            BitmapFactory.Options options = new BitmapFactory.Options();
             // Bounds-only pass: decodeFile returns null here and only fills outWidth, outHeight
             // and outMimeType, so image is always null.
-            BitmapFactoryOptions.inJustDecodeBounds = true;
+            options.inJustDecodeBounds = true;
             //通过文件路径转成Bitmap，使用BitmapFactory
-            Bitmap image = BitmapFactory.decodeFile(path, BitmapFactoryOptions);
-            int imageHeight = BitmapFactoryOptions.outHeight;
-            int imageWidth = BitmapFactoryOptions.outWidth;
-            String imageType = BitmapFactoryOptions.outMimeType;
+            Bitmap image = BitmapFactory.decodeFile(path, options);
+            int imageHeight = options.outHeight;
+            int imageWidth = options.outWidth;
+            String imageType = options.outMimeType;
             Logger.t(tag).i("源图 Bitmap ====>    imageWidth: " + imageWidth + " ,imageHeight: " + imageHeight);
             // Without an activity the screen size stays 0 (or the last value), so every image with
             // a width above 0 takes the compress branch.

@@ -129,7 +129,7 @@ public class CameraViewImpl implements CameraView {
                     }
                 }
                 //getPointerCount 返回当前事件(具体的一次触摸)的当前触点数——实际上是获取“活动指针的数量”——按下和移动事件在返回之前更新
-                return event.getPointerCount() == 1 ? false : true;
+                return event.getPointerCount() != 1;
             }
         });
 

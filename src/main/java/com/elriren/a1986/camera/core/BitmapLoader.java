@@ -93,7 +93,7 @@ public class BitmapLoader implements ImageProvider {
             }
 
             @Override
-            public void onNext(Bitmap o) {
+            public void onNext(Bitmap loaded) {
 
 
             }

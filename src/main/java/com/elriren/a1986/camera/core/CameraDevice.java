@@ -24,14 +24,14 @@ public interface CameraDevice {
     int getCameraId();
     void takePicture();
     void setRenderer(CameraRenderer renderer);
-    void setRendererListener(SizeCallback sizeCallback);
+    void setSizeCallback(SizeCallback sizeCallback);
     void setStartCallback(StartCallback startCallback);
     void setRedrawCallback(CameraDeviceWrapper.RedrawCallback redrawCallback);
     void setFrameCallback(FrameCallback frameCallback);
     void setPreviewCallback(Camera.PreviewCallback previewCallback);
     int getCameraFacing();
     int getCameraRotation();
-    void setShutterSound(boolean if_on);
+    void setShutterSound(boolean on);
     void setDisplayOrientation(int orientation);
     /**
      * Fills the given luminescence array and returns a long; the array must be sized by the

@@ -53,7 +53,7 @@ public class CameraPreviewImpl implements CameraPreview {
             }
         });
 
-        cameraDevice.setRendererListener(new CameraDevice.SizeCallback() { //设置尺寸回调
+        cameraDevice.setSizeCallback(new CameraDevice.SizeCallback() { //设置尺寸回调
             @Override
             public void onSizeChanged(final int width, final int height) {
                 ((Activity) CameraPreviewImpl.this.context).runOnUiThread(new Runnable() {
@@ -113,9 +113,9 @@ public class CameraPreviewImpl implements CameraPreview {
     }
 
     @Override
-    public void setFilterChain(FilterChain fc) {
-        filterChain = fc;
-        renderer.setFilterChain(fc);
+    public void setFilterChain(FilterChain filterChain) {
+        this.filterChain = filterChain;
+        renderer.setFilterChain(filterChain);
         requestRender();
     }
 

@@ -109,7 +109,7 @@ public class VFace {
         File appStorageDir = null;
         // Above API 19 the application context's external files dir is used without checking media
         // state; older versions fall back to internal storage when nothing is mounted.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             appStorageDir = context.getApplicationContext().getExternalFilesDir(null);
         } else if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             appStorageDir = context.getExternalFilesDir(null);

@@ -47,7 +47,7 @@ public class MakeUpFilterBase extends TwoInputFilter
 
     protected int lutLocation;
     protected Bitmap lutBitmap;
-    protected int lutTextureId = -1;
+    protected int lutTextureId = NO_TEXTURE;
 
 
     protected float intensityFactor;
@@ -218,14 +218,13 @@ public class MakeUpFilterBase extends TwoInputFilter
                     @Override
                     public void run() {
 
-                    // Upload runs on the GL thread and only once, while lutTextureId is still -1;
-                    // a later bitmap is stored but not uploaded.
-                    if(lutTextureId == -1 &&bitmap!=null&& !bitmap.isRecycled()){
-                        // 33988 is GL_TEXTURE0 + 4, the same unit that applyUniforms binds the LUT
-                        // to and passes as sampler index 4.
-                        int location=33988;
-                        GLES20.glActiveTexture(location);
-                        lutTextureId = OpenGlUtils.loadTexture(bitmap,-1, false);
+                    // Upload runs on the GL thread and only once, while lutTextureId is still
+                    // NO_TEXTURE; a later bitmap is stored but not uploaded.
+                    if(lutTextureId == NO_TEXTURE &&bitmap!=null&& !bitmap.isRecycled()){
+                        // The same unit that applyUniforms binds the LUT to and passes as sampler
+                        // index 4.
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
+                        lutTextureId = OpenGlUtils.loadTexture(bitmap,NO_TEXTURE, false);
                     }
                     }
                 });
@@ -238,10 +237,9 @@ public class MakeUpFilterBase extends TwoInputFilter
         super.applyUniforms();
         GLES20.glUniform1f(intensityLocation, intensity);
 
-        if (lutTextureId != -1)
+        if (lutTextureId != NO_TEXTURE)
         {
-            int location=33988;
-            GLES20.glActiveTexture(location);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, lutTextureId);
             GLES20.glUniform1i(lutLocation, 4);
         }
@@ -308,7 +306,7 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
 
         GLES20.glEnableVertexAttribArray(glAttribTextureCoordinate) ;
 
-        if (textureId != -1) {
+        if (textureId != NO_TEXTURE) {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 

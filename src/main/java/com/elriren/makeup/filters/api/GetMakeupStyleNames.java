@@ -76,12 +76,12 @@ public class GetMakeupStyleNames {
     }
 
     private int getLastVersionCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 
         return settings.getInt("apkVersionCode", -1);
     }
     private void saveVersionCode(){
-        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putInt("apkVersionCode", getVersionCode(context));
         editor.commit();
@@ -102,18 +102,18 @@ public class GetMakeupStyleNames {
         styleMappings = new HashMap<>();
 
         //读取某文件夹下的某个样式的
-        List<StyleMapping> arts = loadStyleMappings(materialPath+"art", false, 19);
-        List<StyleMapping> sooths = loadStyleMappings(materialPath + "soot", false, 20);
-        List<StyleMapping> makeupMaps = loadStyleMappings(materialPath + "map", false, 21);
-        List<StyleMapping> mudations = loadStyleMappings(materialPath+"fundation", false, 9);
-        List<StyleMapping> blushes = loadStyleMappings(materialPath+"blush", false, 2);
-        List<StyleMapping> lips = loadStyleMappings(materialPath+"lips", false, 1);
-        List<StyleMapping> brows = loadStyleMappings(materialPath+"brow", false, 3);
-        List<StyleMapping> lashs = loadStyleMappings(materialPath+"lash", false, 7);
-        List<StyleMapping> lines = loadStyleMappings(materialPath+"line", false, 5);
-        List<StyleMapping> dypes = loadStyleMappings(materialPath+"deye",false, 6);
-        List<StyleMapping> shadows = loadStyleMappings(materialPath+"shadow", false, 4);
-        List<StyleMapping> tbcs = loadStyleMappings(materialPath+"pupil", false, 10);
+        List<StyleMapping> arts = loadStyleMappings(materialPath+"art", false, MakeupHandler._ARTID);
+        List<StyleMapping> sooths = loadStyleMappings(materialPath + "soot", false, MakeupHandler._SOOTID);
+        List<StyleMapping> makeupMaps = loadStyleMappings(materialPath + "map", false, MakeupHandler._MAPID);
+        List<StyleMapping> mudations = loadStyleMappings(materialPath+"fundation", false, MakeupHandler._FUNDATIONID);
+        List<StyleMapping> blushes = loadStyleMappings(materialPath+"blush", false, MakeupHandler._BLUSHID);
+        List<StyleMapping> lips = loadStyleMappings(materialPath+"lips", false, MakeupHandler._LIPSID);
+        List<StyleMapping> brows = loadStyleMappings(materialPath+"brow", false, MakeupHandler._BROWID);
+        List<StyleMapping> lashs = loadStyleMappings(materialPath+"lash", false, MakeupHandler._LASHID);
+        List<StyleMapping> lines = loadStyleMappings(materialPath+"line", false, MakeupHandler._LINEID);
+        List<StyleMapping> dypes = loadStyleMappings(materialPath+"deye",false, MakeupHandler._DEYEID);
+        List<StyleMapping> shadows = loadStyleMappings(materialPath+"shadow", false, MakeupHandler._SHADOWID);
+        List<StyleMapping> tbcs = loadStyleMappings(materialPath+"pupil", false, MakeupHandler._PUPILID);
 
         styleMappings.put("art", arts);
         styleMappings.put("soot", sooths);
@@ -127,7 +127,7 @@ public class GetMakeupStyleNames {
         styleMappings.put("deye", dypes);
         styleMappings.put("shadow", shadows);
         styleMappings.put("pupil", tbcs);
-        styleMappings.put("theme", loadStyleMappings(materialPath + "theme", true, 8));
+        styleMappings.put("theme", loadStyleMappings(materialPath + "theme", true, MakeupHandler._THEMEID));
     }
 
     /**

@@ -103,30 +103,30 @@ public class GetMakeupStyleNames {
 
         //读取某文件夹下的某个样式的
         List<StyleMapping> arts = loadStyleMappings(materialPath+"art", false, MakeupHandler._ARTID);
-        List<StyleMapping> sooths = loadStyleMappings(materialPath + "soot", false, MakeupHandler._SOOTID);
+        List<StyleMapping> soots = loadStyleMappings(materialPath + "soot", false, MakeupHandler._SOOTID);
         List<StyleMapping> makeupMaps = loadStyleMappings(materialPath + "map", false, MakeupHandler._MAPID);
-        List<StyleMapping> mudations = loadStyleMappings(materialPath+"fundation", false, MakeupHandler._FUNDATIONID);
+        List<StyleMapping> fundations = loadStyleMappings(materialPath+"fundation", false, MakeupHandler._FUNDATIONID);
         List<StyleMapping> blushes = loadStyleMappings(materialPath+"blush", false, MakeupHandler._BLUSHID);
         List<StyleMapping> lips = loadStyleMappings(materialPath+"lips", false, MakeupHandler._LIPSID);
         List<StyleMapping> brows = loadStyleMappings(materialPath+"brow", false, MakeupHandler._BROWID);
         List<StyleMapping> lashs = loadStyleMappings(materialPath+"lash", false, MakeupHandler._LASHID);
         List<StyleMapping> lines = loadStyleMappings(materialPath+"line", false, MakeupHandler._LINEID);
-        List<StyleMapping> dypes = loadStyleMappings(materialPath+"deye",false, MakeupHandler._DEYEID);
+        List<StyleMapping> deyes = loadStyleMappings(materialPath+"deye",false, MakeupHandler._DEYEID);
         List<StyleMapping> shadows = loadStyleMappings(materialPath+"shadow", false, MakeupHandler._SHADOWID);
-        List<StyleMapping> tbcs = loadStyleMappings(materialPath+"pupil", false, MakeupHandler._PUPILID);
+        List<StyleMapping> pupils = loadStyleMappings(materialPath+"pupil", false, MakeupHandler._PUPILID);
 
         styleMappings.put("art", arts);
-        styleMappings.put("soot", sooths);
+        styleMappings.put("soot", soots);
         styleMappings.put("map", makeupMaps);
-        styleMappings.put("fundation", mudations);
+        styleMappings.put("fundation", fundations);
         styleMappings.put("blush", blushes);
         styleMappings.put("lips", lips);
         styleMappings.put("brow", brows);
         styleMappings.put("lash", lashs);
         styleMappings.put("line", lines);
-        styleMappings.put("deye", dypes);
+        styleMappings.put("deye", deyes);
         styleMappings.put("shadow", shadows);
-        styleMappings.put("pupil", tbcs);
+        styleMappings.put("pupil", pupils);
         styleMappings.put("theme", loadStyleMappings(materialPath + "theme", true, MakeupHandler._THEMEID));
     }
 
@@ -144,7 +144,7 @@ public class GetMakeupStyleNames {
     /**读取本地材料中，我们将特有格式文件进行解释出来。忽略其他非相关文件和目录
 
      * */
-    private List<StyleMapping> loadStyleMappings(String path, boolean isTheme, final int mType){
+    private List<StyleMapping> loadStyleMappings(String path, boolean isTheme, final int styleId){
         File file = new File(path);
         File[] fileGroups = file.listFiles();
         List<StyleMapping> list;
@@ -160,31 +160,31 @@ public class GetMakeupStyleNames {
             // compared whole, so a file named exactly "data" also passes.
             if(sonFile.getName().substring(sonFile.getName().lastIndexOf(".") + 1).equals("data")){//我们会做两件事情，一是将一些杂色的文件屏蔽
                 //二是将data文件读取出来
-                String s = null;
+                String json = null;
                 try {
                     InputStream stream = new FileInputStream(sonFile);
                     // A file that cannot be opened is left out of the list.
-                    s = FilterChain.convertStreamToString(stream);
+                    json = FilterChain.convertStreamToString(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
                     continue;
                 }
                 Gson gson = new Gson();
                 StyleMapping mapping = new StyleMapping();
-                mapping.setStyleId(mType);
+                mapping.setStyleId(styleId);
                 // replace removes every ".data" occurrence, not only the suffix, so "a.data.data"
                 // becomes "a".
                 mapping.setTypeName(sonFile.getName().replace(".data", ""));
                 //设置风格名
                 if(isTheme == false){
-                    MaterialMakeup materialMakeup = gson.fromJson(s, MaterialMakeup.class);
+                    MaterialMakeup materialMakeup = gson.fromJson(json, MaterialMakeup.class);
                     mapping.setStyleName(materialMakeup.getStyleName());
                     mapping.setCoverImg(BitmapFactory.decodeFile(path + File.separator + materialMakeup.getCover()));
                     mapping.setOrderId(materialMakeup.getOrder_id());
                     mapping.setCoverPath(path + File.separator + materialMakeup.getCover());
                     mapping.setIntensity(materialMakeup.getIntensity_factor());
                 }else{
-                    MaterialMakeupTheme materialMakeupTheme = gson.fromJson(s, MaterialMakeupTheme.class);
+                    MaterialMakeupTheme materialMakeupTheme = gson.fromJson(json, MaterialMakeupTheme.class);
                     mapping.setStyleName(materialMakeupTheme.getStyle_name());
                     mapping.setCoverImg(BitmapFactory.decodeFile(path + File.separator + materialMakeupTheme.getCover()));
                     mapping.setOrderId(materialMakeupTheme.getOrder_id());

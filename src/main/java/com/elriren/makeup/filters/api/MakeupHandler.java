@@ -169,12 +169,12 @@ public class MakeupHandler extends MakeupFilterGroupBase {
         this.mouthOpen = open;
     }
 
-    public void makeNose(String green) {
-        addSingleFilter(green, _NOSE, _NOSEID);
+    public void makeNose(String name) {
+        addSingleFilter(name, _NOSE, _NOSEID);
     }
 
-    public void makeEr(String green) {
-        addSingleFilter(green, _ER, _ERID);
+    public void makeEr(String name) {
+        addSingleFilter(name, _ER, _ERID);
     }
 
     private void addSingleFilter(String name, String path, int makeupType) {
@@ -215,14 +215,14 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     /**
      * 增加唇彩
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeLips(String green) {
-        styleName = green;
+    public void makeLips(String name) {
+        styleName = name;
         // mouthOpen is read only when the lips api is built, so changing it later affects only
         // lips added afterwards.
         makeupApi = new MakeupApiAbstract(basePath + _LIPS, mouthOpen);
-        makeupApi.addLipsFilter(green, _LIPSID);
+        makeupApi.addLipsFilter(name, _LIPSID);
         MakeUpFilterBase makeUpFilterUp = makeupApi.getMakeUpFilterUp();
         MakeUpFilterBase makeUpFilterLower = makeupApi.getMakeUpFilterLower();
         makeUpFilterUp.setMakeupType(_LIPSID);
@@ -248,38 +248,38 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     /**
      * 增加腮红
      *
-     * @param green 素材简单名称
+     * @param name 素材简单名称
      */
-    public void makeBlusher(String green) {
-        addDualFilter(green, _BLUSH, _BLUSHID);
+    public void makeBlusher(String name) {
+        addDualFilter(name, _BLUSH, _BLUSHID);
     }
 
     /**
      * 增加眉毛
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeBrow(String green) {
-        addDualFilter(green, _BROW, _BROWID);
+    public void makeBrow(String name) {
+        addDualFilter(name, _BROW, _BROWID);
     }
 
     /**
      * 增加瞳孔
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makePupil(String green) {
-        addDualFilter(green, _PUPIL, _PUPILID);
+    public void makePupil(String name) {
+        addDualFilter(name, _PUPIL, _PUPILID);
     }
 
     /**
      * 增加胡子
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeBeard(String green) {
+    public void makeBeard(String name) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _BEARD);
-        api.addFilter(green, _BEARDID);
+        api.addFilter(name, _BEARDID);
         MakeUpFilterBase makeUpFilter = api.getMakeUpFilter();
         makeUpFilter.setMakeupType(_BEARDID);
         addFilter(makeUpFilter);
@@ -288,74 +288,74 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     /**
      * 增加阴影
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeShadow(String green) {
-        addDualFilter(green, _SHADOW, _SHADOWID);
+    public void makeShadow(String name) {
+        addDualFilter(name, _SHADOW, _SHADOWID);
     }
 
     /**
      * 增加眼线
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeLine(String green) {
-        addDualFilter(green, _LINE, _LINEID);
+    public void makeLine(String name) {
+        addDualFilter(name, _LINE, _LINEID);
     }
 
     /**
      * 增加下眼影
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeDeye(String green) {
-        addDualFilter(green, _DEYE, _DEYEID);
+    public void makeDeye(String name) {
+        addDualFilter(name, _DEYE, _DEYEID);
     }
 
     /**
      * 增加睫毛
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeLash(String green) {
-        addDualFilter(green, _LASH, _LASHID);
+    public void makeLash(String name) {
+        addDualFilter(name, _LASH, _LASHID);
     }
 
-    public void makeDynamicThere01(String green) {
-        makeDynamicBase(green, _DYNAMIC_THERE_01, _DYNAMICTHERE01ID);
+    public void makeDynamicThere01(String name) {
+        makeDynamicBase(name, _DYNAMIC_THERE_01, _DYNAMICTHERE01ID);
     }
 
-    public void makeCommonDynamic(String green) {
-        makeDynamicBase(green, _COMMON_DYNAMIC, _COMMONDYNAMICID);
+    public void makeCommonDynamic(String name) {
+        makeDynamicBase(name, _COMMON_DYNAMIC, _COMMONDYNAMICID);
     }
 
     /**
      * 粉底初始化资源
      *
-     * @param green 素材名称
+     * @param name 素材名称
      */
-    public void makeFundation(String green) {
+    public void makeFundation(String name) {
         // Foundation has its own factory call on the api, which returns the filter directly.
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _FUNDATION);
-        MakeUpFilterBase makeUpFilterFundations = api.addFilterFundations(green);
+        MakeUpFilterBase makeUpFilterFundations = api.addFilterFundations(name);
         addFilter(makeUpFilterFundations);
     }
 
     /**
      * Adds a lookup table filter built from the origin filter folder, tagged with the given type.
      */
-    public void makeLutFilterBase(String green, int makeupType) {
+    public void makeLutFilterBase(String name, int makeupType) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _ORIGIN_FILTER);
-        MakeUpFilterBase makeUpFilter = api.addLutFilter(green, makeupType);
+        MakeUpFilterBase makeUpFilter = api.addLutFilter(name, makeupType);
         addFilter(makeUpFilter);
     }
 
     /**
      * Adds the second filter produced by the origin filter material.
      */
-    public void makeOriginFilterBase(String green, int makeupType) {
+    public void makeOriginFilterBase(String name, int makeupType) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _ORIGIN_FILTER);
-        api.addOriginFilter(green, makeupType);
+        api.addOriginFilter(name, makeupType);
         MakeUpFilterBase makeUpFilterBase = api.getMakeUpFilter2();
         addFilter(makeUpFilterBase);
     }
@@ -898,9 +898,9 @@ public class MakeupHandler extends MakeupFilterGroupBase {
      * A dynamic material may supply up to five filters. Each one present is tagged with the type
      * and appended in order 1 to 5, and missing ones are skipped.
      */
-    public void makeDynamicBase(String green, String path, int makeupType) {
+    public void makeDynamicBase(String name, String path, int makeupType) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + path);
-        api.addDynamicFilter(green, makeupType);
+        api.addDynamicFilter(name, makeupType);
         MakeUpFilterBase makeUpFilter1 = api.getMakeUpFilter();
         MakeUpFilterBase makeUpFilter2 = api.getMakeUpFilter2();
         MakeUpFilterBase makeUpFilter3 = api.getMakeUpFilter3();

@@ -41,14 +41,14 @@ public class BaseDynamicFilter extends MakeUpFilterBase {
      * the mesh.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.selectPoints(super.getLanmarkPointArrayList(), landmarkIndices), width, height, isInitialized);
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.selectPoints(super.getLanmarkPointArrayList(), landmarkIndices), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isInitialized) {
+    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the previous buffers stay as they are.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
 
@@ -58,9 +58,9 @@ public class BaseDynamicFilter extends MakeUpFilterBase {
             float textureCoords[][];
             float textureCoordsFlip[][];
 
-            // Both branches make the same conversion calls, so isInitialized does not change the
+            // Both branches make the same conversion calls, so isFront does not change the
             // result here.
-            if (isInitialized) {
+            if (isFront) {
                 GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
                 textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
                 textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);

@@ -31,15 +31,15 @@ public class BeardFilter extends MakeUpFilterBase {
      * faceLandmarkPoints.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
 
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getBeardPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getBeardPoints(super.getLanmarkPointArrayList()), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isInitialized) {
+    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the previous buffers stay in place.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
             setVnums(4);
@@ -48,8 +48,8 @@ public class BeardFilter extends MakeUpFilterBase {
             float textureCoords[][];
             float textureCoordsFlip[][];
 
-            // The two branches are the same, so isInitialized has no effect.
-            if (isInitialized) {
+            // The two branches are the same, so isFront has no effect.
+            if (isFront) {
                 GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
                 textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
                 textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);

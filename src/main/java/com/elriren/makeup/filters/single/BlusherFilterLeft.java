@@ -28,14 +28,14 @@ public class BlusherFilterLeft extends MakeUpFilterBase {
      * Stores the points first, because the mesh step checks them.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBlusherPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBlusherPoints(super.getLanmarkPointArrayList()), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isInitialized) {
+    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the old buffers are kept.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
             setVnums(4);
@@ -44,8 +44,8 @@ public class BlusherFilterLeft extends MakeUpFilterBase {
             float textureCoords[][];
             float textureCoordsFlip[][];
 
-            // Both branches are the same, so isInitialized does not change the output.
-            if (isInitialized) {
+            // Both branches are the same, so isFront does not change the output.
+            if (isFront) {
                 GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
                 textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
                 textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);

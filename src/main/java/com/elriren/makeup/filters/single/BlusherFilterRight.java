@@ -32,14 +32,14 @@ public class BlusherFilterRight extends MakeUpFilterBase {
      * Stores the points first, because the mesh step checks faceLandmarkPoints.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getRightBlusherPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getRightBlusherPoints(super.getLanmarkPointArrayList()), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isInitialized) {
+    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the previous buffers stay.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
             setVnums(4);
@@ -48,8 +48,8 @@ public class BlusherFilterRight extends MakeUpFilterBase {
             float textureCoords[][];
             float textureCoordsFlip[][];
 
-            // Both branches are the same, so isInitialized has no effect.
-            if (isInitialized) {
+            // Both branches are the same, so isFront has no effect.
+            if (isFront) {
                 GLCube = PointTransformUtils.toCubeCoords(landmarks, frameWidth, frameHeight);
                 textureCoords = PointTransformUtils.toTextureCoords(landmarks, frameWidth, frameHeight);
                 textureCoordsFlip = PointTransformUtils.toFlippedTextureCoords(landmarks, frameWidth, frameHeight);

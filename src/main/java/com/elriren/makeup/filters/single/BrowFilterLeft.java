@@ -23,10 +23,10 @@ public class BrowFilterLeft extends MakeUpFilterBase {
      * Calls the base mesh build on purpose, so the points must be stored before the call.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
         // Uses the base class's own mesh layout, since this class does not override it.
-        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBrowPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBrowPoints(super.getLanmarkPointArrayList()), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 }

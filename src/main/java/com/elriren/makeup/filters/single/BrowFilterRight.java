@@ -23,10 +23,10 @@ public class BrowFilterRight extends MakeUpFilterBase {
      * Calls the base mesh build, so the points must be stored first.
      */
     @Override
-    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isInitialized) {
+    public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
         // Uses the base class mesh for the right brow points.
-        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getRightBrowPoints(super.getLanmarkPointArrayList()), width, height, isInitialized);
+        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getRightBrowPoints(super.getLanmarkPointArrayList()), width, height, isFront);
         setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 }

@@ -58,14 +58,14 @@ public class MakeupFilterGroupBase extends FilterGroup
         // so facepoints must hold at least one face.
         float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLanmarkPointCoord()), imageW,imageH);
 
-        float lipsHeightMin=vertexCoord[0][0];
-        float lipsHeightMax=vertexCoord[1][0];
-        float lipsWidthMin=vertexCoord[0][1];
-        float lipsWidthMax=vertexCoord[1][1];
+        float upperLipX=vertexCoord[0][0];
+        float upperLipY=vertexCoord[1][0];
+        float lowerLipX=vertexCoord[0][1];
+        float lowerLipY=vertexCoord[1][1];
 
         // This only clears mouthOpen when the two values differ by 0.03 or less; it never sets it
         // to true, which happens only through setMouthOpen.
-        if(!(Math.abs(lipsHeightMax-lipsWidthMax)>0.03)){
+        if(!(Math.abs(upperLipY-lowerLipY)>0.03)){
             mouthOpen=false;
         }
 

@@ -152,7 +152,7 @@ public class MakeupEngineTest {
         List<MakeUpFilterBase> origin = ofType(handler, MakeupHandler._ORIGINFILTERID);
         assertEquals(2, origin.size());
         assertEquals(1f, origin.get(0).getIntensity(), EPS);
-        handler.setBeautityFiltereIntensity(0.7f);
+        handler.setFundationIntensity(0.7f);
         assertEquals(0.7f, fundation(handler).getIntensity(), EPS);
         handler.rmFundation();
         assertNull(fundation(handler));

@@ -775,10 +775,9 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     }
 
     /**
-     * Despite the name, this tunes the Fundations filters, not the beauty filter, and it does not
-     * apply any theme factor.
+     * Tunes the Fundations filters, without any theme factor.
      */
-    public void setBeautityFiltereIntensity(float intensity) {
+    public void setFundationIntensity(float intensity) {
         for (FilterChain chain : filterList) {
             if (chain.getClass().equals(Fundations.class)) {
                 ((Fundations) chain).setIntensity(intensity);

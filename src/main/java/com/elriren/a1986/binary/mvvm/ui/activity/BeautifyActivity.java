@@ -228,7 +228,7 @@ public class BeautifyActivity extends BaseActivity< BeautifyViewBinding >
             {
                 //设置当前的的强度
                 if (index == 9) {
-                    makeupHandler.setBeautityFiltereIntensity(intensity);
+                    makeupHandler.setFundationIntensity(intensity);
                 } else {
                     makeupHandler.setIntensityById(index, intensity);
                 }

@@ -262,7 +262,7 @@ public class FirstActivity extends BaseActivity<FirstActivityBinding> implements
     @Override
     public void slideMakeUpFilter(int position, GetMakeupStyleNames.StyleMapping mapping, float intensity) {
         if (position == MakeupHandler._FUNDATIONID) {
-            makeupHandler.setBeautityFiltereIntensity(intensity);
+            makeupHandler.setFundationIntensity(intensity);
         } else {
             makeupHandler.setIntensityById(position, intensity);
         }

@@ -157,7 +157,7 @@ public class TitleFilterAdapter extends RecyclerView.Adapter<SparseViewHolder> {
             }
             intensities.put(adjustment, intensity);
         } else if (styleIndex == MakeupHandler._FUNDATIONID) {
-            makeupHandler.setBeautityFiltereIntensity(intensity);
+            makeupHandler.setFundationIntensity(intensity);
         } else {
             makeupHandler.setIntensityById(styleIndex, intensity);
         }

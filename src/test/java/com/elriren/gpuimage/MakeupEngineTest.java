@@ -175,7 +175,7 @@ public class MakeupEngineTest {
         WaterMarkFilter mark = handler.getWaterMarkFilter();
         assertTrue(handler.filterList.contains(mark));
         assertArrayEquals(new float[]{-0.93f, -0.76f, -0.73f, -0.76f, -0.93f, -0.56f, -0.73f, -0.56f},
-                floats(mark.getmGLCubeBuffer()), EPS);
+                floats(mark.getCubeBuffer()), EPS);
         assertArrayEquals(new float[]{0.035f, 0.12f, 0.135f, 0.12f, 0.035f, 0.22f, 0.135f, 0.22f},
                 floats(mark.getNormalBuffer()), EPS);
         handler.rmWaterMarkFilter();
@@ -201,16 +201,16 @@ public class MakeupEngineTest {
         // The four cheek points (100,700) (300,700) (100,500) (300,500), grown by 1.2 about their centre.
         BlusherFilterLeft blusher = (BlusherFilterLeft) ofType(handler, MakeupHandler._BLUSHID).get(0);
         assertArrayEquals(new float[]{-0.7778f, -0.125f, -0.1111f, -0.125f, -0.7778f, 0.25f, -0.1111f, 0.25f},
-                floats(blusher.getmGLCubeBuffer()), EPS);
+                floats(blusher.getCubeBuffer()), EPS);
         BrowFilterRight brow = (BrowFilterRight) ofType(handler, MakeupHandler._BROWID).get(1);
         assertEquals(4, brow.getVnums());
-        assertEquals(2f * face[0][68].x / 720 - 1, floats(brow.getmGLCubeBuffer())[0], EPS);
+        assertEquals(2f * face[0][68].x / 720 - 1, floats(brow.getCubeBuffer())[0], EPS);
         assertArrayEquals(identity(), GlesRecorder.uniform(blusher.getProgram(), "uMVPMatrix"), EPS);
         assertEquals(0.6f, GlesRecorder.uniform(blusher.getProgram(), "intensity")[0], EPS);
 
         List<MakeUpFilterBase> lips = ofType(handler, MakeupHandler._LIPSID);
         for (MakeUpFilterBase lip : lips) {
-            assertEquals(lip instanceof LipsFilterClose, lip.getmGLCubeBuffer() != null);
+            assertEquals(lip instanceof LipsFilterClose, lip.getCubeBuffer() != null);
         }
         assertTrue(lips.get(0) instanceof LipsFilterUpper);
 

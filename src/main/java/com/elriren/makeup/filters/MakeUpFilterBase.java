@@ -145,14 +145,14 @@ public class MakeUpFilterBase extends TwoInputFilter
 
 
 
-    public ArrayList<PointF> getLanmarkPointArrayList(){
+    public ArrayList<PointF> getLandmarkPointList(){
         if(faceLandmarkPoints!=null&&faceLandmarkPoints.length>0){
             return new ArrayList<PointF>(Arrays.asList(faceLandmarkPoints[0]));
         }else{
             return null;
         }
     }
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarkPoints ,int w ,int h,boolean isFront)
+    public void setCubeAndTextureBuffers(PointF[] landmarkPoints ,int w ,int h,boolean isFront)
     {
 
         // Runs only when face points were set, but the mesh comes from the landmarkPoints
@@ -336,19 +336,19 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
         // mesh sets it to the point count.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vnums);
     }
-    public FloatBuffer getmGLCubeBuffer() {
+    public FloatBuffer getCubeBuffer() {
         return cubeBuffer;
     }
-    public FloatBuffer getmGLTextureBuffer() {
+    public FloatBuffer getTextureBuffer() {
         return textureBuffer;
     }
 
-    public FloatBuffer getmGLTextureBufferFlip() {
+    public FloatBuffer getTextureBufferFlip() {
         return textureBufferFlip;
     }
 
-    public void setMTexture2CoordinatesBuffer(ByteBuffer mTexture2CoordinatesBuffer) {
-        this.texture2CoordinatesBuffer = mTexture2CoordinatesBuffer;
+    public void setTexture2CoordinatesBuffer(ByteBuffer texture2CoordinatesBuffer) {
+        this.texture2CoordinatesBuffer = texture2CoordinatesBuffer;
     }
     /**
      * A null argument is replaced by a new NormalFilter, so normalFilter is never null after this

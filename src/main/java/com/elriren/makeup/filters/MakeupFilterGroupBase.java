@@ -54,9 +54,9 @@ public class MakeupFilterGroupBase extends FilterGroup
         this.imageHeight=imageH;
         this.mirror=isFront;
         this.faceLandmarkPoints = facepoints;
-        // Only the first face is used; getLanmarkPointCoord returns null when there are no faces,
+        // Only the first face is used; getLandmarkPointList returns null when there are no faces,
         // so facepoints must hold at least one face.
-        float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLanmarkPointCoord()), imageW,imageH);
+        float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLandmarkPointList()), imageW,imageH);
 
         float upperLipX=vertexCoord[0][0];
         float upperLipY=vertexCoord[1][0];
@@ -70,7 +70,7 @@ public class MakeupFilterGroupBase extends FilterGroup
         }
 
     }
-    public ArrayList<PointF> getLanmarkPointCoord(){
+    public ArrayList<PointF> getLandmarkPointList(){
         if(faceLandmarkPoints!=null&&faceLandmarkPoints.length>0){
             return new ArrayList<PointF>(Arrays.asList(faceLandmarkPoints[0]));
         }else{
@@ -127,14 +127,14 @@ public class MakeupFilterGroupBase extends FilterGroup
                 ((MakeUpFilterBase)singleFilter).setNormalFilter(normalFilter);
                 ((MakeUpFilterBase)singleFilter).getNormalFilter().onDraw(prePosition,cubeBuffer,textureFlipBuffer);
                 ((MakeUpFilterBase)singleFilter).setFaceLandmarkPoints(faceLandmarkPoints,imageWidth,imageHeight,mirror);
-                singleFilter.onDraw(prePosition, ((MakeUpFilterBase)singleFilter).getmGLCubeBuffer(), ((MakeUpFilterBase)singleFilter).getmGLTextureBufferFlip());
+                singleFilter.onDraw(prePosition, ((MakeUpFilterBase)singleFilter).getCubeBuffer(), ((MakeUpFilterBase)singleFilter).getTextureBufferFlip());
             }
 
             if(isWaterMark){
                 WaterMarkFilter waterMarkFilterTemp=(WaterMarkFilter)singleFilter;
                 waterMarkFilterTemp.setNormalFilter(normalFilter);
                 waterMarkFilterTemp.getNormalFilter().onDraw(prePosition,cubeBuffer,textureFlipBuffer);
-                waterMarkFilterTemp.onDraw(prePosition,waterMarkFilterTemp.getmGLCubeBuffer(),waterMarkFilterTemp.getNormalBuffer());
+                waterMarkFilterTemp.onDraw(prePosition,waterMarkFilterTemp.getCubeBuffer(),waterMarkFilterTemp.getNormalBuffer());
             }
 
         }else{

@@ -273,7 +273,7 @@ public class MakeupApiAbstract {
 
     private void setUpLips(MakeUpFilterBase lips, float[] coords, int makeupType) {
         setUp(lips, material.getMpath(), material.getScreen(), makeupType);
-        lips.setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(coords));
+        lips.setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(coords));
     }
 
     private static BeautyFilter wholeFrame(BeautyFilter made) {

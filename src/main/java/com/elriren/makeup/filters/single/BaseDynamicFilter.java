@@ -43,12 +43,12 @@ public class BaseDynamicFilter extends MakeUpFilterBase {
     @Override
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.selectPoints(super.getLanmarkPointArrayList(), landmarkIndices), width, height, isFront);
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+        setCubeAndTextureBuffers(FaceLandmarkUtils.selectPoints(super.getLandmarkPointList(), landmarkIndices), width, height, isFront);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
+    public void setCubeAndTextureBuffers(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the previous buffers stay as they are.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
 

@@ -34,12 +34,12 @@ public class BeardFilter extends MakeUpFilterBase {
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
 
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getBeardPoints(super.getLanmarkPointArrayList()), width, height, isFront);
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+        setCubeAndTextureBuffers(FaceLandmarkUtils.getBeardPoints(super.getLandmarkPointList()), width, height, isFront);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
+    public void setCubeAndTextureBuffers(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the previous buffers stay in place.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
             setVnums(4);

@@ -23,24 +23,24 @@ public class BeautyFilter extends MakeUpFilterBase {
     /**
      * Swaps which array feeds the second texture before the buffers are rebuilt.
      */
-    private void updateCoordData(float[] mGLCubeBuffer, float[] textureCoords, float[] textureCoordsFlip, float[] spareCoords) {
+    private void updateCoordData(float[] cubeCoords, float[] textureCoords, float[] textureCoordsFlip, float[] spareCoords) {
         this.textureCoords = spareCoords;
-        setCoordData(mGLCubeBuffer, textureCoords, textureCoordsFlip);
+        setCoordData(cubeCoords, textureCoords, textureCoordsFlip);
     }
 
     /**
      * Every array holds x,y pairs, so the vertex count is half the cube array length. For example,
      * 8 floats give 4 vertices.
      */
-    public void setCoordData(float[] mGLCubeBuffer, float[] textureCoords, float[] textureCoordsFlip) {
+    public void setCoordData(float[] cubeCoords, float[] textureCoords, float[] textureCoordsFlip) {
         cubeBuffer = DataBuffer
-                .createFloatBuffer(mGLCubeBuffer);
+                .createFloatBuffer(cubeCoords);
         textureBuffer = DataBuffer
                 .createFloatBuffer(textureCoords);
         textureBufferFlip = DataBuffer
                 .createFloatBuffer(textureCoordsFlip);
 
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(this.textureCoords));
-        setVnums(mGLCubeBuffer.length / 2);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(this.textureCoords));
+        setVnums(cubeCoords.length / 2);
     }
 }

@@ -30,12 +30,12 @@ public class BlusherFilterLeft extends MakeUpFilterBase {
     @Override
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBlusherPoints(super.getLanmarkPointArrayList()), width, height, isFront);
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+        setCubeAndTextureBuffers(FaceLandmarkUtils.getLeftBlusherPoints(super.getLandmarkPointList()), width, height, isFront);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 
     @Override
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
+    public void setCubeAndTextureBuffers(PointF[] landmarks, int frameWidth, int frameHeight, boolean isFront) {
         // With no face, the old buffers are kept.
         if (faceLandmarkPoints != null && faceLandmarkPoints.length > 0) {
             setVnums(4);

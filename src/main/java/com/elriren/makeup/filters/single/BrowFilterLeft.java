@@ -26,7 +26,7 @@ public class BrowFilterLeft extends MakeUpFilterBase {
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
         // Uses the base class's own mesh layout, since this class does not override it.
-        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLeftBrowPoints(super.getLanmarkPointArrayList()), width, height, isFront);
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+        super.setCubeAndTextureBuffers(FaceLandmarkUtils.getLeftBrowPoints(super.getLandmarkPointList()), width, height, isFront);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 }

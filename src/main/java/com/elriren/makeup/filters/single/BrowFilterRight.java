@@ -26,7 +26,7 @@ public class BrowFilterRight extends MakeUpFilterBase {
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
         // Uses the base class mesh for the right brow points.
-        super.setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getRightBrowPoints(super.getLanmarkPointArrayList()), width, height, isFront);
-        setMTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
+        super.setCubeAndTextureBuffers(FaceLandmarkUtils.getRightBrowPoints(super.getLandmarkPointList()), width, height, isFront);
+        setTexture2CoordinatesBuffer(DataBuffer.createByteBuffer(textureCoords));
     }
 }

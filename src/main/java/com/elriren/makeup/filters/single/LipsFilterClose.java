@@ -19,6 +19,6 @@ public class LipsFilterClose extends MakeUpFilterBase {
     @Override
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getClosedLipsPoints(getLanmarkPointArrayList()), width, height, isFront);
+        setCubeAndTextureBuffers(FaceLandmarkUtils.getClosedLipsPoints(getLandmarkPointList()), width, height, isFront);
     }
 }

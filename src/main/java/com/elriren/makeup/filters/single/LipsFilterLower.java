@@ -19,6 +19,6 @@ public class LipsFilterLower extends MakeUpFilterBase {
     @Override
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getLowerLipPoints(getLanmarkPointArrayList()), width, height, isFront);
+        setCubeAndTextureBuffers(FaceLandmarkUtils.getLowerLipPoints(getLandmarkPointList()), width, height, isFront);
     }
 }

@@ -19,6 +19,6 @@ public class LipsFilterUpper extends MakeUpFilterBase {
     @Override
     public void setFaceLandmarkPoints(PointF[][] points, int width, int height, boolean isFront) {
         this.faceLandmarkPoints = points;
-        setmGLCubeBufferAndTextureBuffer(FaceLandmarkUtils.getUpperLipPoints(getLanmarkPointArrayList()), width, height, isFront);
+        setCubeAndTextureBuffers(FaceLandmarkUtils.getUpperLipPoints(getLandmarkPointList()), width, height, isFront);
     }
 }

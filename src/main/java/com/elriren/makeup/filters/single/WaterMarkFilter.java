@@ -10,7 +10,7 @@ import java.nio.FloatBuffer;
 
 /**
  * Lays a bitmap, at its own size in pixels, into a corner of the frame. The group first copies the
- * frame with the normal filter, then draws this filter's rectangle: getmGLCubeBuffer gives its
+ * frame with the normal filter, then draws this filter's rectangle: getCubeBuffer gives its
  * vertices and getNormalBuffer the frame's texture coordinates under it.
  */
 public class WaterMarkFilter extends TwoInputFilter {
@@ -82,7 +82,7 @@ public class WaterMarkFilter extends TwoInputFilter {
                 2 * l - 1, 2 * t - 1, 2 * r - 1, 2 * t - 1});
     }
 
-    public FloatBuffer getmGLCubeBuffer() {
+    public FloatBuffer getCubeBuffer() {
         return cubeBuffer;
     }
 

@@ -21,7 +21,7 @@ import java.util.Arrays;
 public class MakeUpFilterBase extends TwoInputFilter
 {
     private int widthLocation;
-    private int hightLocation;
+    private int heightLocation;
     private  int indexRowLocation;
     private  int indexColumnLocation;
     private  int lutSizeLocation;
@@ -161,21 +161,21 @@ public class MakeUpFilterBase extends TwoInputFilter
             setVnums(landmarkPoints.length);
             float[][] squareVertices = null ;
             float[][] textureVertices = null ;
-            float[][] textureVertices_flips = null;
+            float[][] textureVerticesFlip = null;
             // Both branches currently build the same buffers, so isFront has no effect here.
             if(isFront){
                  squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
                 textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
+                textureVerticesFlip = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }else{
                squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
                textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
+                textureVerticesFlip = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }
 
             cubeBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(squareVertices)) ;
             textureBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVertices));
-            textureBufferFlip = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVertices_flips));
+            textureBufferFlip = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVerticesFlip));
         }
 
     }
@@ -197,7 +197,7 @@ public class MakeUpFilterBase extends TwoInputFilter
         if(isScreenSizeValid()){
             widthLocation = GLES20.glGetUniformLocation(getProgram(),"width");
             indexRowLocation=GLES20.glGetUniformLocation(getProgram(),"indexrow");
-            hightLocation = GLES20.glGetUniformLocation(getProgram(),"hight");
+            heightLocation = GLES20.glGetUniformLocation(getProgram(),"hight");
             indexColumnLocation = GLES20.glGetUniformLocation(getProgram(),"indexcolumn");
        }
         // Starts from a default projection; setProjectionMatrix replaces it, and it is sent as
@@ -263,7 +263,7 @@ public class MakeUpFilterBase extends TwoInputFilter
                 // Tile size is sent as a fraction of the full texture: 1/columns wide and 1/rows
                 // high, so 3 columns gives 0.333.
                 GLES20.glUniform1f(widthLocation,1.0f/(int) screenSize[1]);
-                GLES20.glUniform1f(hightLocation,1.0f/(int) screenSize[0]);
+                GLES20.glUniform1f(heightLocation,1.0f/(int) screenSize[0]);
                 GLES20.glUniform1f(indexRowLocation,currentIndexRow);
                 GLES20.glUniform1f(indexColumnLocation,currentIndexColumn);
             }
@@ -392,11 +392,11 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
     public void setMakeupType(int makeupType) {
         this.makeupType = makeupType;
     }
-    public float getIntensity_factor() {
+    public float getIntensityFactor() {
         return intensityFactor;
     }
-    public void setIntensity_factor(float intensity_factor) {
-        this.intensityFactor = intensity_factor;
+    public void setIntensityFactor(float intensityFactor) {
+        this.intensityFactor = intensityFactor;
     }
     public void setScreen(float[] screensize){
         this.screenSize =screensize;

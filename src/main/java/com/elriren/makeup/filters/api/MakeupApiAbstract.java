@@ -265,7 +265,7 @@ public class MakeupApiAbstract {
     private MakeUpFilterBase setUp(MakeUpFilterBase made, String image, float[] screen, int makeupType) {
         made.setBitmap(image(image));
         made.setScreen(screen);
-        made.setIntensity_factor(material.getIntensity_factor());
+        made.setIntensityFactor(material.getIntensity_factor());
         made.setIntensity(intensity);
         made.setMakeupType(makeupType);
         return made;

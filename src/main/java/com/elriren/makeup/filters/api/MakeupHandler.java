@@ -795,7 +795,7 @@ public class MakeupHandler extends MakeupFilterGroupBase {
                     // The filter's own factor scales the value, which is then clamped to the range
                     // 0 to 1. For example, 0.8 with a factor of 1.5 gives 1.2, which is stored as
                     // 1.0, and a negative result is stored as 0.
-                    float temp = intensity * ((MakeUpFilterBase) chain).getIntensity_factor();
+                    float temp = intensity * ((MakeUpFilterBase) chain).getIntensityFactor();
                     if (temp > 1f) {
                         temp = 1f;
                     } else if (temp < 0f) {

@@ -201,10 +201,10 @@ public class SFaceFilter extends FilterChain {
      * are measured in.
      */
     public void setFaceLandmarkPoints(PointF[][] facePoints, int width, int height, boolean isFrontCamera) {
-        ArrayList<PointF> allPointList_oriLandmark = new ArrayList<PointF>(Arrays.asList(facePoints[0]));
-        float[][] allPoint_new = SFaceFilter.getAllTextureCoordChanged(allPointList_oriLandmark, width, height,
+        ArrayList<PointF> landmarks = new ArrayList<PointF>(Arrays.asList(facePoints[0]));
+        float[][] textureCoords = SFaceFilter.getAllTextureCoordChanged(landmarks, width, height,
                 isFrontCamera);
-        float[] sFaceTextureCoords = SFaceFilter.getSFaceTextureCoord(allPoint_new);
+        float[] sFaceTextureCoords = SFaceFilter.getSFaceTextureCoord(textureCoords);
         faceTextureCoords = sFaceTextureCoords;
     }
 
@@ -333,24 +333,24 @@ public class SFaceFilter extends FilterChain {
                                                       boolean isFront) {
         // The inner arrays here are replaced by full-length arrays below. Callers index [0][i] and
         // [1][i] for every landmark i.
-        float[][] beautifyPointListL = new float[2][2];
-        float[] beautifyxx = new float[sFacePointList.size()];
-        float[] beautifyyy = new float[sFacePointList.size()];
+        float[][] coords = new float[2][2];
+        float[] xs = new float[sFacePointList.size()];
+        float[] ys = new float[sFacePointList.size()];
 
 
         if (sFacePointList != null || sFacePointList.size() != 0) {
             for (int i = 0; i < sFacePointList.size(); i++) {
-                float x_axis = sFacePointList.get(i).x;
-                float y_axis = sFacePointList.get(i).y;
-                beautifyxx[i] = x_axis / width;
-                beautifyyy[i] = 1.0f - y_axis / height;
+                float x = sFacePointList.get(i).x;
+                float y = sFacePointList.get(i).y;
+                xs[i] = x / width;
+                ys[i] = 1.0f - y / height;
             }
-            beautifyPointListL[0] = beautifyxx;
+            coords[0] = xs;
 
-            beautifyPointListL[1] = beautifyyy;
+            coords[1] = ys;
         }
 
-        return beautifyPointListL;
+        return coords;
 
     }
 

@@ -126,9 +126,8 @@ public class Vface {
 				break;
 		}
 
-		FaceInfo[] faceInfo = detectFaces(bitmap);
 		// Maps detections found on the rotated bitmap back into the original frame's orientation.
-		return FrameFaceDetector.mapToFrame(faceInfo, width, height, rot, flipped);
+		return FrameFaceDetector.mapToFrame(detectFaces(bitmap), width, height, rot, flipped);
 	}
 
 	public FaceInfo[] detectFaces(Bitmap bitmap)
@@ -278,8 +277,7 @@ public class Vface {
 	private byte[] bitmapToBytes(Bitmap bitmap) {
 		ByteBuffer buf = ByteBuffer.allocate(bitmap.getByteCount());
 		bitmap.copyPixelsToBuffer(buf);
-		byte[] byteArray = buf.array();
-		return byteArray;
+		return buf.array();
 	}
 	
 	private Bitmap scaleToLimit(Bitmap bitmap)
@@ -319,9 +317,7 @@ public class Vface {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(rotationDegree);
 
-		Bitmap rotatedBmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-
-		return rotatedBmp;
+		return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 	}
 
 	public native boolean FaceDetectionModelInit(String modelPath);

@@ -158,9 +158,7 @@ public class VFace {
     public int[] detectFaces(Bitmap bm) {
         // Returns null for a null bitmap; the trailing 4 is passed to native code as scale.
         if(bm == null) return null;
-        int bm_w = bm.getWidth();
-        int bm_h = bm.getHeight();
-        return FaceDetect(toBytes(bm), bm_w, bm_h, 4);
+        return FaceDetect(toBytes(bm), bm.getWidth(), bm.getHeight(), 4);
     }
 
     /**

@@ -337,8 +337,7 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     public void makeFundation(String name) {
         // Foundation has its own factory call on the api, which returns the filter directly.
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _FUNDATION);
-        MakeUpFilterBase makeUpFilterFundations = api.addFilterFundations(name);
-        addFilter(makeUpFilterFundations);
+        addFilter(api.addFilterFundations(name));
     }
 
     /**
@@ -346,8 +345,7 @@ public class MakeupHandler extends MakeupFilterGroupBase {
      */
     public void makeLutFilterBase(String name, int makeupType) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _ORIGIN_FILTER);
-        MakeUpFilterBase makeUpFilter = api.addLutFilter(name, makeupType);
-        addFilter(makeUpFilter);
+        addFilter(api.addLutFilter(name, makeupType));
     }
 
     /**
@@ -356,13 +354,11 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     public void makeOriginFilterBase(String name, int makeupType) {
         MakeupApiAbstract api = new MakeupApiAbstract(basePath + _ORIGIN_FILTER);
         api.addOriginFilter(name, makeupType);
-        MakeUpFilterBase makeUpFilterBase = api.getMakeUpFilter2();
-        addFilter(makeUpFilterBase);
+        addFilter(api.getMakeUpFilter2());
     }
 
     public void makeSface(float delevel) {
-        SFaceFilter sFaceFilter = new SFaceFilter(delevel);
-        addFilter(sFaceFilter);
+        addFilter(new SFaceFilter(delevel));
     }
 
     public void makeMark(Bitmap bitmap) {
@@ -384,8 +380,7 @@ public class MakeupHandler extends MakeupFilterGroupBase {
     }
 
     public void makeBeye(float delevel) {
-        SEyesFilter sEyesFilter = new SEyesFilter(delevel);
-        addFilter(sEyesFilter);
+        addFilter(new SEyesFilter(delevel));
     }
 
     @Override

@@ -204,8 +204,7 @@ public class SFaceFilter extends FilterChain {
         ArrayList<PointF> landmarks = new ArrayList<PointF>(Arrays.asList(facePoints[0]));
         float[][] textureCoords = SFaceFilter.getAllTextureCoordChanged(landmarks, width, height,
                 isFrontCamera);
-        float[] sFaceTextureCoords = SFaceFilter.getSFaceTextureCoord(textureCoords);
-        faceTextureCoords = sFaceTextureCoords;
+        faceTextureCoords = SFaceFilter.getSFaceTextureCoord(textureCoords);
     }
 
     @Override

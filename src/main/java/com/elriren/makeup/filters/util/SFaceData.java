@@ -22,12 +22,10 @@ public class SFaceData {
      * and y values normalized by the resource's pixel size.
      */
     public static float[] getSFaceTextureCoord(Context context, int resourceId) {
-        float[] faceList;
         appContext = context;
         getBitmapSize(resourceId);
         // The angle argument is always 0 here, and it is unused inside the called method anyway.
-        faceList = getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeigh, 0));
-        return faceList;
+        return getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeigh, 0));
     }
 
     /**
@@ -46,16 +44,10 @@ public class SFaceData {
                 float x = list.get(i).x;
                 float y = list.get(i).y;
 
-                float faceXTemp = x;
-                float faceYTemp = y;
-
-                float faceX = faceXTemp;
-                float faceY = faceYTemp;
-
                 // Normalizes to 0..1 texture space when the point lies inside the image, e.g. x
                 // 360 in a width of 720 gives 0.5.
-                FaceX[i] = (float) faceX / photoWidth;
-                FaceY[i] = (float) faceY / photoHeight;
+                FaceX[i] = x / photoWidth;
+                FaceY[i] = y / photoHeight;
             }
 
             R_point[0] = FaceX;
@@ -78,7 +70,7 @@ public class SFaceData {
         } else {
             // Builds 25 pairs in a fixed order that callers index by position; each pair is the x
             // and the y of one landmark.
-            float[] SFaceV = new float[]{R_Point[0][77], R_Point[1][77],// 0左眉内侧
+            return new float[]{R_Point[0][77], R_Point[1][77],// 0左眉内侧
                     R_Point[0][74], R_Point[1][74],// 1右眉内侧
                     R_Point[0][41], R_Point[1][41],// 2左眉头
                     R_Point[0][34], R_Point[1][34],// 3右眉头
@@ -105,7 +97,6 @@ public class SFaceData {
                     R_Point[0][14], R_Point[1][14],// 24下唇中下方
 
             };
-            return SFaceV;
 
         }
     }

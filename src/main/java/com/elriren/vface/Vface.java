@@ -79,24 +79,24 @@ public class Vface {
 	public PointF[][] getFacePoints(FaceInfo[] facesInfo)
 	{
 		// Uses only the first face, so the array must not be empty.
-		ArrayList<PointF> PointList = toPointList(facesInfo[0].getLandmarks());
+		ArrayList<PointF> pointList = toPointList(facesInfo[0].getLandmarks());
 		// Assumes exactly 106 landmarks; more would overflow the row, and fewer leave null slots.
 		int size[]={1,106};//指定数组的大小
-		PointF[][] R_point = (PointF [][]) Array.newInstance(PointF.class,size);//创建指定大小的数组
+		PointF[][] points = (PointF [][]) Array.newInstance(PointF.class,size);//创建指定大小的数组
 		int i = 0;
-		for (PointF point : PointList) {
-			R_point[0][i] = point;
+		for (PointF point : pointList) {
+			points[0][i] = point;
 			i++;
 		}
-		return R_point;
+		return points;
 	}
 
-	private ArrayList<PointF> toPointList(PointF[] mPointArr) {
-		ArrayList<PointF> PointList = new ArrayList<>();
-		for (int i = 0; i < mPointArr.length; i++) {
-			PointList.add(i, mPointArr[i]);
+	private ArrayList<PointF> toPointList(PointF[] pointArray) {
+		ArrayList<PointF> pointList = new ArrayList<>();
+		for (int i = 0; i < pointArray.length; i++) {
+			pointList.add(i, pointArray[i]);
 		}
-		return PointList;
+		return pointList;
 	}
 
 	public FaceInfo[] detectFacesFromYuv(byte[] data, int rot, int width, int height, boolean flipped)
@@ -134,14 +134,14 @@ public class Vface {
 	{
 		bitmap = scaleToLimit(bitmap);
 		int width = bitmap.getWidth();
-		int heigh = bitmap.getHeight();
+		int height = bitmap.getHeight();
 
 		byte[] data = bitmapToBytes(bitmap);
 
 		long begin = System.currentTimeMillis();
 		// Channel 4 matches the 4-bytes-per-pixel buffer from copyPixelsToBuffer, which assumes an
 		// ARGB_8888 bitmap.
-		int[] face = FaceDetect(data, width, heigh, 4);
+		int[] face = FaceDetect(data, width, height, 4);
 		Log.i("ContentValues", "人脸识别使用时间：" + (System.currentTimeMillis()-begin));
 		// face[0] is the face count, and each face then fills a 216-int block: 4 rect values, 106
 		// x values at offsets 5..110, and 106 y values at 111..216.
@@ -234,18 +234,18 @@ public class Vface {
 	//解压缩
 	private static void unzip(String zipFilePath , String outFile)  throws  Exception{
 		Log.i("unzip","file path"+zipFilePath+" output path is"+outFile);
-		ZipInputStream zinputStream = new ZipInputStream(new FileInputStream(zipFilePath));
+		ZipInputStream zipStream = new ZipInputStream(new FileInputStream(zipFilePath));
 		ZipEntry zipEntry = null ;
-		String szName = "" ;
-		while ((zipEntry = zinputStream.getNextEntry()) != null ) {
-			szName = zipEntry.getName();
+		String entryName = "" ;
+		while ((zipEntry = zipStream.getNextEntry()) != null ) {
+			entryName = zipEntry.getName();
 			if (zipEntry.isDirectory()) {
 				//获取部件的文件夹名
-				szName = szName.substring(0 , szName.length() - 1 );
-				File folder = new File(outFile + File.separator + szName);
+				entryName = entryName.substring(0 , entryName.length() - 1 );
+				File folder = new File(outFile + File.separator + entryName);
 				folder.mkdirs();
 			} else {
-				File file = new File(outFile + File.separator + szName);
+				File file = new File(outFile + File.separator + entryName);
 				// Parent folders must already exist, so entries must list directories first.
 				file.createNewFile();
 				// 获取文件的输出流
@@ -253,7 +253,7 @@ public class Vface {
 				int len;
 				byte [] buffer = new byte [ 1024 ];
 				// 读取（字节）字节到缓冲区
-				while ((len = zinputStream.read(buffer)) != - 1 ) {
+				while ((len = zipStream.read(buffer)) != - 1 ) {
 					// 从缓冲区（0）位置写入（字节）字节
 					out.write(buffer, 0 , len);
 					out.flush();
@@ -261,7 +261,7 @@ public class Vface {
 				out.close();
 			}
 		}
-		zinputStream.close();
+		zipStream.close();
 
 	}
 
@@ -326,12 +326,12 @@ public class Vface {
 
 	/***
 	 *
-	 * @param imageDate 图片的byte[]数组
+	 * @param imageData 图片的byte[]数组
 	 * @param imageWidth 图片宽度
 	 * @param imageHeight 图片高度
 	 * @param channel 图像通道数
 	 */
-	public native int[] FaceDetect(byte[] imageDate, int imageWidth, int imageHeight, int channel);
+	public native int[] FaceDetect(byte[] imageData, int imageWidth, int imageHeight, int channel);
 
 
 }

@@ -18,9 +18,9 @@ public class VFace {
     static { System.loadLibrary("Face"); }
     public native boolean FaceModelInit(String modelPath);
     public native boolean FaceModelUnInit();
-    public native int[] FaceDetect(byte[] IMAGE, int Width, int Height, int scale);
-    public native double FaceRecognize(byte[] IMAGE_A, int Width_A, int Height_A,
-                                       byte[] IMAGE_B, int Width_B, int Height_B);
+    public native int[] FaceDetect(byte[] image, int width, int height, int scale);
+    public native double FaceRecognize(byte[] imageA, int widthA, int heightA,
+                                       byte[] imageB, int widthB, int heightB);
 
     private String modelDir;
     private Context context;
@@ -66,11 +66,11 @@ public class VFace {
 
         //加载分类的结果
         InputStream wordsInputStream = context.getAssets().open("synset_words.txt");
-        byte[] words_buffer = new byte[wordsInputStream.available()];
-        wordsInputStream.read(words_buffer);
+        byte[] words = new byte[wordsInputStream.available()];
+        wordsInputStream.read(words);
         wordsInputStream.close();
 
-        squeezeNcnn.Init(param, model, words_buffer);
+        squeezeNcnn.Init(param, model, words);
     }
 
     /**
@@ -125,26 +125,26 @@ public class VFace {
         // Existing files are never overwritten; a copy that fails is deleted, so the next run
         // copies it again.
         if (!modelFile.exists()) {
-            OutputStream myOutput = new FileOutputStream(modelDir + assetFileName);
-            InputStream myInput = null;
+            OutputStream output = new FileOutputStream(modelDir + assetFileName);
+            InputStream input = null;
             boolean copied = false;
             try {
-                myInput = context.getAssets().open(assetFileName);
+                input = context.getAssets().open(assetFileName);
                 byte[] buffer = new byte[1024];
-                int length = myInput.read(buffer);
+                int length = input.read(buffer);
                 // read returns -1 at end of stream, which ends the loop.
                 while (length > 0) {
-                    myOutput.write(buffer, 0, length);
-                    length = myInput.read(buffer);
+                    output.write(buffer, 0, length);
+                    length = input.read(buffer);
                 }
 
-                myOutput.flush();
+                output.flush();
                 copied = true;
             } finally {
-                if (myInput != null) {
-                    myInput.close();
+                if (input != null) {
+                    input.close();
                 }
-                myOutput.close();
+                output.close();
                 if (!copied) {
                     modelFile.delete();
                 }
@@ -155,30 +155,30 @@ public class VFace {
     /**
      * 检测人脸
      */
-    public int[] detectFaces(Bitmap bm) {
+    public int[] detectFaces(Bitmap bitmap) {
         // Returns null for a null bitmap; the trailing 4 is passed to native code as scale.
-        if(bm == null) return null;
-        return FaceDetect(toBytes(bm), bm.getWidth(), bm.getHeight(), 4);
+        if(bitmap == null) return null;
+        return FaceDetect(toBytes(bitmap), bitmap.getWidth(), bitmap.getHeight(), 4);
     }
 
     /**
      * 返回两张不同人脸的相似度
      */
-    public double compareFaces(Bitmap face_A, Bitmap face_B) {
+    public double compareFaces(Bitmap faceA, Bitmap faceB) {
         // Both bitmaps must be non-null; no check is made here.
-        byte[] image_A = toBytes(face_A);
-        byte[] image_B = toBytes(face_B);
-        return FaceRecognize(image_A, face_A.getWidth(), face_A.getHeight(),
-                image_B, face_B.getWidth(), face_B.getHeight());
+        byte[] imageA = toBytes(faceA);
+        byte[] imageB = toBytes(faceB);
+        return FaceRecognize(imageA, faceA.getWidth(), faceA.getHeight(),
+                imageB, faceB.getWidth(), faceB.getHeight());
     }
 
     /**
      * Raw pixel bytes in the bitmap's own config, so the size is width × height × bytes per pixel,
      * e.g. 100×100 ARGB_8888 gives 40000.
      */
-    public static byte[] toBytes(Bitmap s) {
-        ByteBuffer b = ByteBuffer.allocate(s.getByteCount());
-        s.copyPixelsToBuffer(b);
-        return b.array();
+    public static byte[] toBytes(Bitmap bitmap) {
+        ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(buffer);
+        return buffer.array();
     }
 }

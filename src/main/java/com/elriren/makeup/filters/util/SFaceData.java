@@ -14,7 +14,7 @@ public class SFaceData {
 
     private static Context appContext;
     private static int bitmapWidth;
-    private static int bitmapHeigh;
+    private static int bitmapHeight;
 
 
     /**
@@ -25,19 +25,19 @@ public class SFaceData {
         appContext = context;
         getBitmapSize(resourceId);
         // The angle argument is always 0 here, and it is unused inside the called method anyway.
-        return getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeigh, 0));
+        return getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeight, 0));
     }
 
     /**
      * @return 覆盖变形脸
      */
     public static float[][] getAllTextureCoordChanged(ArrayList<PointF> list,
-                                                      int photoWidth, int photoHeight, int Angle) {
+                                                      int photoWidth, int photoHeight, int angle) {
         // The arrays are sized before the check below, so a null list throws here.
-        float[] FaceX = new float[list.size()];
-        float[] FaceY = new float[list.size()];
+        float[] xs = new float[list.size()];
+        float[] ys = new float[list.size()];
         int[] size = {2, 2}; // 指定数组的大小
-        float[][] R_point = (float[][]) Array.newInstance(float.class, size); // 创建指定大小的数组
+        float[][] coords = (float[][]) Array.newInstance(float.class, size); // 创建指定大小的数组
         // An empty list (no face) gives null, which getSFaceTextureCoord returns as it is.
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
@@ -46,16 +46,16 @@ public class SFaceData {
 
                 // Normalizes to 0..1 texture space when the point lies inside the image, e.g. x
                 // 360 in a width of 720 gives 0.5.
-                FaceX[i] = x / photoWidth;
-                FaceY[i] = y / photoHeight;
+                xs[i] = x / photoWidth;
+                ys[i] = y / photoHeight;
             }
 
-            R_point[0] = FaceX;
-            R_point[1] = FaceY;
+            coords[0] = xs;
+            coords[1] = ys;
         } else {
             return null;
         }
-        return R_point;
+        return coords;
     }
 
 
@@ -111,8 +111,8 @@ public class SFaceData {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(appContext.getResources(), id, options);
         bitmapWidth = options.outWidth;
-        bitmapHeigh = options.outHeight;
-        Log.i("msg", "photo_height:" + bitmapHeigh + " --- photo_width:" + bitmapWidth);
+        bitmapHeight = options.outHeight;
+        Log.i("msg", "photo_height:" + bitmapHeight + " --- photo_width:" + bitmapWidth);
     }
 
 }

@@ -11,7 +11,7 @@ public class LipsMakeup extends MakeupApiAbstract {
     /**
      * 嘴唇片元着色器，按intensity混合原图与唇妆素材
      */
-    private static final String VIF_FRAG_SHADER3 = "" +
+    private static final String LIPS_FRAGMENT_SHADER = "" +
             "varying highp vec2 textureCoordinate;\n" +
             "varying highp vec2 textureCoordinate2;\n" +
             "uniform sampler2D inputImageTexture;\n" +
@@ -36,7 +36,7 @@ public class LipsMakeup extends MakeupApiAbstract {
 
     protected void initFilter(){
         // Intensity is passed by value here, so it must be set before initFilter runs.
-        filter = new LipsFilterClose(VIF_FRAG_SHADER3,intensity);
+        filter = new LipsFilterClose(LIPS_FRAGMENT_SHADER,intensity);
     }
 
 

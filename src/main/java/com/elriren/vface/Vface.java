@@ -293,8 +293,8 @@ public class Vface {
 					{
 						// Keeps the aspect ratio, e.g. 1000x500 gives a scale of 0.25 and a
 						// 250x125 bitmap.
-						scale=new Float(maxImageSize)/new Float(width);
-						int h=new Float(height*scale).intValue();
+						scale=(float) maxImageSize/width;
+						int h=(int) (height*scale);
 						int w=maxImageSize;
 						scaledBitmap=Bitmap.createScaledBitmap(bitmap,w,h,true);
 					}	
@@ -303,9 +303,9 @@ public class Vface {
 		{
 					if(height>maxImageSize)
 					{
-						scale=new Float(maxImageSize)/new Float(height);
+						scale=(float) maxImageSize/height;
 						int h=maxImageSize;
-						int w=new Float(width*scale).intValue();
+						int w=(int) (width*scale);
 						scaledBitmap=Bitmap.createScaledBitmap(bitmap,w,h,true);
 					}					
 		}

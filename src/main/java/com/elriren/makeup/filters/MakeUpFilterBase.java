@@ -21,7 +21,7 @@ import java.util.Arrays;
 public class MakeUpFilterBase extends TwoInputFilter
 {
     private int widthLocation;
-    private int hightLocation;
+    private int heightLocation;
     private  int indexRowLocation;
     private  int indexColumnLocation;
     private  int lutSizeLocation;
@@ -47,7 +47,7 @@ public class MakeUpFilterBase extends TwoInputFilter
 
     protected int lutLocation;
     protected Bitmap lutBitmap;
-    protected int lutTextureId = -1;
+    protected int lutTextureId = NO_TEXTURE;
 
 
     protected float intensityFactor;
@@ -145,14 +145,14 @@ public class MakeUpFilterBase extends TwoInputFilter
 
 
 
-    public ArrayList<PointF> getLanmarkPointArrayList(){
+    public ArrayList<PointF> getLandmarkPointList(){
         if(faceLandmarkPoints!=null&&faceLandmarkPoints.length>0){
             return new ArrayList<PointF>(Arrays.asList(faceLandmarkPoints[0]));
         }else{
             return null;
         }
     }
-    public void setmGLCubeBufferAndTextureBuffer(PointF[] landmarkPoints ,int w ,int h,boolean isFront)
+    public void setCubeAndTextureBuffers(PointF[] landmarkPoints ,int w ,int h,boolean isFront)
     {
 
         // Runs only when face points were set, but the mesh comes from the landmarkPoints
@@ -161,21 +161,21 @@ public class MakeUpFilterBase extends TwoInputFilter
             setVnums(landmarkPoints.length);
             float[][] squareVertices = null ;
             float[][] textureVertices = null ;
-            float[][] textureVertices_flips = null;
+            float[][] textureVerticesFlip = null;
             // Both branches currently build the same buffers, so isFront has no effect here.
             if(isFront){
                  squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
                 textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
+                textureVerticesFlip = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }else{
                squareVertices = PointTransformUtils.toCubeCoords(landmarkPoints,w,h) ;
                textureVertices =  PointTransformUtils.toTextureCoords(landmarkPoints, w, h) ;
-                textureVertices_flips = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
+                textureVerticesFlip = PointTransformUtils.toFlippedTextureCoords(landmarkPoints, w, h);
             }
 
             cubeBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(squareVertices)) ;
             textureBuffer = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVertices));
-            textureBufferFlip = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVertices_flips));
+            textureBufferFlip = DataBuffer.createFloatBuffer(FaceMeshUtils.flatten(textureVerticesFlip));
         }
 
     }
@@ -197,7 +197,7 @@ public class MakeUpFilterBase extends TwoInputFilter
         if(isScreenSizeValid()){
             widthLocation = GLES20.glGetUniformLocation(getProgram(),"width");
             indexRowLocation=GLES20.glGetUniformLocation(getProgram(),"indexrow");
-            hightLocation = GLES20.glGetUniformLocation(getProgram(),"hight");
+            heightLocation = GLES20.glGetUniformLocation(getProgram(),"hight");
             indexColumnLocation = GLES20.glGetUniformLocation(getProgram(),"indexcolumn");
        }
         // Starts from a default projection; setProjectionMatrix replaces it, and it is sent as
@@ -218,14 +218,13 @@ public class MakeUpFilterBase extends TwoInputFilter
                     @Override
                     public void run() {
 
-                    // Upload runs on the GL thread and only once, while lutTextureId is still -1;
-                    // a later bitmap is stored but not uploaded.
-                    if(lutTextureId == -1 &&bitmap!=null&& !bitmap.isRecycled()){
-                        // 33988 is GL_TEXTURE0 + 4, the same unit that applyUniforms binds the LUT
-                        // to and passes as sampler index 4.
-                        int location=33988;
-                        GLES20.glActiveTexture(location);
-                        lutTextureId = OpenGlUtils.loadTexture(bitmap,-1, false);
+                    // Upload runs on the GL thread and only once, while lutTextureId is still
+                    // NO_TEXTURE; a later bitmap is stored but not uploaded.
+                    if(lutTextureId == NO_TEXTURE &&bitmap!=null&& !bitmap.isRecycled()){
+                        // The same unit that applyUniforms binds the LUT to and passes as sampler
+                        // index 4.
+                        GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
+                        lutTextureId = OpenGlUtils.loadTexture(bitmap,NO_TEXTURE, false);
                     }
                     }
                 });
@@ -238,10 +237,9 @@ public class MakeUpFilterBase extends TwoInputFilter
         super.applyUniforms();
         GLES20.glUniform1f(intensityLocation, intensity);
 
-        if (lutTextureId != -1)
+        if (lutTextureId != NO_TEXTURE)
         {
-            int location=33988;
-            GLES20.glActiveTexture(location);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE4);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, lutTextureId);
             GLES20.glUniform1i(lutLocation, 4);
         }
@@ -265,7 +263,7 @@ public class MakeUpFilterBase extends TwoInputFilter
                 // Tile size is sent as a fraction of the full texture: 1/columns wide and 1/rows
                 // high, so 3 columns gives 0.333.
                 GLES20.glUniform1f(widthLocation,1.0f/(int) screenSize[1]);
-                GLES20.glUniform1f(hightLocation,1.0f/(int) screenSize[0]);
+                GLES20.glUniform1f(heightLocation,1.0f/(int) screenSize[0]);
                 GLES20.glUniform1f(indexRowLocation,currentIndexRow);
                 GLES20.glUniform1f(indexColumnLocation,currentIndexColumn);
             }
@@ -308,7 +306,7 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
 
         GLES20.glEnableVertexAttribArray(glAttribTextureCoordinate) ;
 
-        if (textureId != -1) {
+        if (textureId != NO_TEXTURE) {
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
 
@@ -338,19 +336,19 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
         // mesh sets it to the point count.
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vnums);
     }
-    public FloatBuffer getmGLCubeBuffer() {
+    public FloatBuffer getCubeBuffer() {
         return cubeBuffer;
     }
-    public FloatBuffer getmGLTextureBuffer() {
+    public FloatBuffer getTextureBuffer() {
         return textureBuffer;
     }
 
-    public FloatBuffer getmGLTextureBufferFlip() {
+    public FloatBuffer getTextureBufferFlip() {
         return textureBufferFlip;
     }
 
-    public void setMTexture2CoordinatesBuffer(ByteBuffer mTexture2CoordinatesBuffer) {
-        this.texture2CoordinatesBuffer = mTexture2CoordinatesBuffer;
+    public void setTexture2CoordinatesBuffer(ByteBuffer texture2CoordinatesBuffer) {
+        this.texture2CoordinatesBuffer = texture2CoordinatesBuffer;
     }
     /**
      * A null argument is replaced by a new NormalFilter, so normalFilter is never null after this
@@ -394,11 +392,11 @@ public void setProjectionMatrix(int left,int right,int top,int bottom){
     public void setMakeupType(int makeupType) {
         this.makeupType = makeupType;
     }
-    public float getIntensity_factor() {
+    public float getIntensityFactor() {
         return intensityFactor;
     }
-    public void setIntensity_factor(float intensity_factor) {
-        this.intensityFactor = intensity_factor;
+    public void setIntensityFactor(float intensityFactor) {
+        this.intensityFactor = intensityFactor;
     }
     public void setScreen(float[] screensize){
         this.screenSize =screensize;

@@ -54,23 +54,23 @@ public class MakeupFilterGroupBase extends FilterGroup
         this.imageHeight=imageH;
         this.mirror=isFront;
         this.faceLandmarkPoints = facepoints;
-        // Only the first face is used; getLanmarkPointCoord returns null when there are no faces,
+        // Only the first face is used; getLandmarkPointList returns null when there are no faces,
         // so facepoints must hold at least one face.
-        float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLanmarkPointCoord()), imageW,imageH);
+        float[][] vertexCoord = PointTransformUtils.toCubeCoords(FaceLandmarkUtils.getMouthPoints(getLandmarkPointList()), imageW,imageH);
 
-        float lipsHeightMin=vertexCoord[0][0];
-        float lipsHeightMax=vertexCoord[1][0];
-        float lipsWidthMin=vertexCoord[0][1];
-        float lipsWidthMax=vertexCoord[1][1];
+        float upperLipX=vertexCoord[0][0];
+        float upperLipY=vertexCoord[1][0];
+        float lowerLipX=vertexCoord[0][1];
+        float lowerLipY=vertexCoord[1][1];
 
         // This only clears mouthOpen when the two values differ by 0.03 or less; it never sets it
         // to true, which happens only through setMouthOpen.
-        if(!(Math.abs(lipsHeightMax-lipsWidthMax)>0.03)){
+        if(!(Math.abs(upperLipY-lowerLipY)>0.03)){
             mouthOpen=false;
         }
 
     }
-    public ArrayList<PointF> getLanmarkPointCoord(){
+    public ArrayList<PointF> getLandmarkPointList(){
         if(faceLandmarkPoints!=null&&faceLandmarkPoints.length>0){
             return new ArrayList<PointF>(Arrays.asList(faceLandmarkPoints[0]));
         }else{
@@ -127,14 +127,14 @@ public class MakeupFilterGroupBase extends FilterGroup
                 ((MakeUpFilterBase)singleFilter).setNormalFilter(normalFilter);
                 ((MakeUpFilterBase)singleFilter).getNormalFilter().onDraw(prePosition,cubeBuffer,textureFlipBuffer);
                 ((MakeUpFilterBase)singleFilter).setFaceLandmarkPoints(faceLandmarkPoints,imageWidth,imageHeight,mirror);
-                singleFilter.onDraw(prePosition, ((MakeUpFilterBase)singleFilter).getmGLCubeBuffer(), ((MakeUpFilterBase)singleFilter).getmGLTextureBufferFlip());
+                singleFilter.onDraw(prePosition, ((MakeUpFilterBase)singleFilter).getCubeBuffer(), ((MakeUpFilterBase)singleFilter).getTextureBufferFlip());
             }
 
             if(isWaterMark){
                 WaterMarkFilter waterMarkFilterTemp=(WaterMarkFilter)singleFilter;
                 waterMarkFilterTemp.setNormalFilter(normalFilter);
                 waterMarkFilterTemp.getNormalFilter().onDraw(prePosition,cubeBuffer,textureFlipBuffer);
-                waterMarkFilterTemp.onDraw(prePosition,waterMarkFilterTemp.getmGLCubeBuffer(),waterMarkFilterTemp.getNormalBuffer());
+                waterMarkFilterTemp.onDraw(prePosition,waterMarkFilterTemp.getCubeBuffer(),waterMarkFilterTemp.getNormalBuffer());
             }
 
         }else{

@@ -14,7 +14,7 @@ public class SFaceData {
 
     private static Context appContext;
     private static int bitmapWidth;
-    private static int bitmapHeigh;
+    private static int bitmapHeight;
 
 
     /**
@@ -22,48 +22,40 @@ public class SFaceData {
      * and y values normalized by the resource's pixel size.
      */
     public static float[] getSFaceTextureCoord(Context context, int resourceId) {
-        float[] faceList;
         appContext = context;
         getBitmapSize(resourceId);
         // The angle argument is always 0 here, and it is unused inside the called method anyway.
-        faceList = getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeigh, 0));
-        return faceList;
+        return getSFaceTextureCoord(getAllTextureCoordChanged(LandmarkStore.getLandmarks(), bitmapWidth, bitmapHeight, 0));
     }
 
     /**
      * @return 覆盖变形脸
      */
     public static float[][] getAllTextureCoordChanged(ArrayList<PointF> list,
-                                                      int photoWidth, int photoHeight, int Angle) {
+                                                      int photoWidth, int photoHeight, int angle) {
         // The arrays are sized before the check below, so a null list throws here.
-        float[] FaceX = new float[list.size()];
-        float[] FaceY = new float[list.size()];
+        float[] xs = new float[list.size()];
+        float[] ys = new float[list.size()];
         int[] size = {2, 2}; // 指定数组的大小
-        float[][] R_point = (float[][]) Array.newInstance(float.class, size); // 创建指定大小的数组
+        float[][] coords = (float[][]) Array.newInstance(float.class, size); // 创建指定大小的数组
         // An empty list (no face) gives null, which getSFaceTextureCoord returns as it is.
         if (list != null && list.size() != 0) {
             for (int i = 0; i < list.size(); i++) {
                 float x = list.get(i).x;
                 float y = list.get(i).y;
 
-                float faceXTemp = x;
-                float faceYTemp = y;
-
-                float faceX = faceXTemp;
-                float faceY = faceYTemp;
-
                 // Normalizes to 0..1 texture space when the point lies inside the image, e.g. x
                 // 360 in a width of 720 gives 0.5.
-                FaceX[i] = (float) faceX / photoWidth;
-                FaceY[i] = (float) faceY / photoHeight;
+                xs[i] = x / photoWidth;
+                ys[i] = y / photoHeight;
             }
 
-            R_point[0] = FaceX;
-            R_point[1] = FaceY;
+            coords[0] = xs;
+            coords[1] = ys;
         } else {
             return null;
         }
-        return R_point;
+        return coords;
     }
 
 
@@ -78,7 +70,7 @@ public class SFaceData {
         } else {
             // Builds 25 pairs in a fixed order that callers index by position; each pair is the x
             // and the y of one landmark.
-            float[] SFaceV = new float[]{R_Point[0][77], R_Point[1][77],// 0左眉内侧
+            return new float[]{R_Point[0][77], R_Point[1][77],// 0左眉内侧
                     R_Point[0][74], R_Point[1][74],// 1右眉内侧
                     R_Point[0][41], R_Point[1][41],// 2左眉头
                     R_Point[0][34], R_Point[1][34],// 3右眉头
@@ -105,7 +97,6 @@ public class SFaceData {
                     R_Point[0][14], R_Point[1][14],// 24下唇中下方
 
             };
-            return SFaceV;
 
         }
     }
@@ -120,8 +111,8 @@ public class SFaceData {
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeResource(appContext.getResources(), id, options);
         bitmapWidth = options.outWidth;
-        bitmapHeigh = options.outHeight;
-        Log.i("msg", "photo_height:" + bitmapHeigh + " --- photo_width:" + bitmapWidth);
+        bitmapHeight = options.outHeight;
+        Log.i("msg", "photo_height:" + bitmapHeight + " --- photo_width:" + bitmapWidth);
     }
 
 }

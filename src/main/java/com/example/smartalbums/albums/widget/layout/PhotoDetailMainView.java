@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import cc.shinichi.library.bean.ImageInfo;
+import cc.shinichi.library.view.ImagePreviewAdapter;
+
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.utils.EmptyChecks;
 import com.example.smartalbums.albums.bean.CharacterBean;
@@ -47,7 +50,7 @@ public class PhotoDetailMainView extends RelativeLayout {
     private List<PictureBean> pictures;
     private CharacterBean character;
 
-    private List<cc.shinichi.library.a.a_2> imageInfos;
+    private List<ImageInfo> imageInfos;
 
     /**
      * View当前是否是可见的
@@ -146,12 +149,12 @@ public class PhotoDetailMainView extends RelativeLayout {
         // Each picture path is passed to both setters on the info object, one entry per picture,
         // in list order.
         for (PictureBean picture : pictures) {
-            cc.shinichi.library.a.a_2 info = new cc.shinichi.library.a.a_2();
-            info.b(picture.getPath());
-            info.a(picture.getPath());
+            ImageInfo info = new ImageInfo();
+            info.setThumbnailUrl(picture.getPath());
+            info.setOriginUrl(picture.getPath());
             imageInfos.add(info);
         }
-        cc.shinichi.library.view.a_2 imagePagerAdapter = new cc.shinichi.library.view.a_2(activity, imageInfos);
+        ImagePreviewAdapter imagePagerAdapter = new ImagePreviewAdapter(activity, imageInfos);
         binding.viewPager.setAdapter(imagePagerAdapter);
     }
 

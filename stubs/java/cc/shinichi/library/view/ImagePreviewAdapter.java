@@ -1,7 +1,7 @@
 /*
- * Stand-in for the pager adapter of the cc.shinichi image pager library (not served), under the
- * shortened name the albums code uses: one page per image info, each a full-size ImageView that
- * Glide loads the picture into.
+ * Stand-in for the pager adapter of the cc.shinichi image pager library (not served): one page
+ * per image info, each a full-size ImageView that Glide loads the picture into (the original, else
+ * the thumbnail).
  */
 package cc.shinichi.library.view;
 
@@ -11,15 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import cc.shinichi.library.bean.ImageInfo;
+
 import com.bumptech.glide.Glide;
 
 import java.util.List;
 
-public class a_2 extends PagerAdapter {
+public class ImagePreviewAdapter extends PagerAdapter {
     private final FragmentActivity activity;
-    private final List<cc.shinichi.library.a.a_2> infos;
+    private final List<ImageInfo> infos;
 
-    public a_2(FragmentActivity activity, List<cc.shinichi.library.a.a_2> infos) {
+    public ImagePreviewAdapter(FragmentActivity activity, List<ImageInfo> infos) {
         this.activity = activity;
         this.infos = infos;
     }
@@ -39,7 +41,8 @@ public class a_2 extends PagerAdapter {
         ImageView image = new ImageView(activity);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         container.addView(image, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        Glide.with(activity).load(infos.get(position).path()).into(image);
+        ImageInfo info = infos.get(position);
+        Glide.with(activity).load(info.getOriginUrl() != null ? info.getOriginUrl() : info.getThumbnailUrl()).into(image);
         return image;
     }
 

@@ -28,13 +28,13 @@ import java.util.List;
 public abstract class AbstractProcessor {
 
     protected long albumId = -1;
-    private long dateId = -1;
-    private long monthId = -1;
     private long yearId = -1;
-    private long locationId = -1;
-    private long nameId = -1;
+    private long monthId = -1;
+    private long dayId = -1;
+    private long placeId = -1;
+    private long provinceId = -1;
+    private long cityId = -1;
     private long sceneId = -1;
-    private long fileId = -1;
     private final String cacheDir;
     protected TaskCallback callback;
     protected Object tag;
@@ -116,11 +116,11 @@ public abstract class AbstractProcessor {
             AlbumCache.insertYear(dateGroup);
             dateGroups = AlbumCache.queryYears(filterDate);
             if(!EmptyChecks.isEmptyList(dateGroups)){
-                dateId = dateGroups.get(0).getId();
+                yearId = dateGroups.get(0).getId();
                 EventRegistrar.post("更新时间列表");
             }
         } else {
-            dateId = dateGroups.get(0).getId();
+            yearId = dateGroups.get(0).getId();
         }
         List<IdLabelBean> month = AlbumCache.queryMonths(filterMonth);
         if (EmptyChecks.isEmptyList(month)) {
@@ -141,10 +141,10 @@ public abstract class AbstractProcessor {
             AlbumCache.insertDay(dayBean);
             day = AlbumCache.queryDays(filterDay);
             if (!EmptyChecks.isEmptyList(day)) {
-                yearId = day.get(0).getEntryId();
+                dayId = day.get(0).getEntryId();
             }
         } else {
-            yearId = day.get(0).getEntryId();
+            dayId = day.get(0).getEntryId();
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class AbstractProcessor {
     protected void recordPath(ExifInfoBean fileInfo, String tag) {
         List<SceneInfo> directories = AlbumCache.queryScenes(tag);
         if (AlbumCache.hasItems(directories)) {
-            fileId = directories.get(0).getId();
+            sceneId = directories.get(0).getId();
         } else {
             SceneInfo directory = new SceneInfo();
             directory.setName(tag);
@@ -166,7 +166,7 @@ public abstract class AbstractProcessor {
             AlbumCache.insertScene(directory);
             directories = AlbumCache.queryScenes(tag);
             if(AlbumCache.hasItems(directories)){
-                fileId = directories.get(0).getId();
+                sceneId = directories.get(0).getId();
             }
             EventRegistrar.post("更新场景列表");
         }
@@ -186,11 +186,11 @@ public abstract class AbstractProcessor {
             AlbumCache.insertPlace(placeBean);
             place = AlbumCache.queryPlaces(location);
             if(!EmptyChecks.isEmptyList(place)){
-                locationId = place.get(0).getPlaceId();
+                placeId = place.get(0).getPlaceId();
                 EventRegistrar.post("更新地点列表");
             }
         } else {
-            locationId = place.get(0).getPlaceId();
+            placeId = place.get(0).getPlaceId();
         }
     }
 
@@ -210,10 +210,10 @@ public abstract class AbstractProcessor {
             AlbumCache.insertProvince(personBean);
             person = AlbumCache.queryProvinces(country);
             if(!EmptyChecks.isEmptyList(person)){
-                nameId = person.get(0).getId();
+                provinceId = person.get(0).getId();
             }
         } else {
-            nameId = person.get(0).getId();
+            provinceId = person.get(0).getId();
         }
         List<IdTitleBean> scene = AlbumCache.queryCities(province);
         if (EmptyChecks.isEmptyList(scene)) {
@@ -222,10 +222,10 @@ public abstract class AbstractProcessor {
             AlbumCache.insertCity(sceneBean);
             scene = AlbumCache.queryCities(province);
             if(!EmptyChecks.isEmptyList(scene)){
-                sceneId = scene.get(0).getItemId();
+                cityId = scene.get(0).getItemId();
             }
         } else {
-            sceneId = scene.get(0).getItemId();
+            cityId = scene.get(0).getItemId();
         }
     }
 
@@ -233,23 +233,23 @@ public abstract class AbstractProcessor {
     protected void saveResult(ExifInfoBean info) {
         boolean result = true;
         result &= albumId != -1;
-        result &= dateId != -1;
-        result &= monthId != -1;
         result &= yearId != -1;
-        result &= locationId != -1;
-        result &= nameId != -1;
+        result &= monthId != -1;
+        result &= dayId != -1;
+        result &= placeId != -1;
+        result &= provinceId != -1;
+        result &= cityId != -1;
         result &= sceneId != -1;
-        result &= fileId != -1;
         if (result) {
             PhotoRecord photoRecord = new PhotoRecord();
             photoRecord.fillFromInfo(info);
-            photoRecord.setAlbumId(dateId);
+            photoRecord.setAlbumId(yearId);
             photoRecord.setYearId(monthId);
-            photoRecord.setPlaceId(yearId);
-            photoRecord.setPersonId(locationId);
-            photoRecord.setSortKey(nameId);
-            photoRecord.setGroupId(sceneId);
-            photoRecord.setDuration(fileId);
+            photoRecord.setPlaceId(dayId);
+            photoRecord.setPersonId(placeId);
+            photoRecord.setSortKey(provinceId);
+            photoRecord.setGroupId(cityId);
+            photoRecord.setDuration(sceneId);
             photoRecord.setBucketId(albumId);
             AlbumCache.insertPhoto(photoRecord);
         }

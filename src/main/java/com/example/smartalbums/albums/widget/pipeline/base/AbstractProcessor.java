@@ -57,8 +57,8 @@ public abstract class AbstractProcessor {
     }
 
     protected boolean hasFaces(Bitmap bitmap) {
-        int[] y = AlbumsAppliction.getVFace().detectFaces(bitmap);
-        return ((y != null) && (y.length > 1));
+        int[] faceInfo = AlbumsAppliction.getVFace().detectFaces(bitmap);
+        return ((faceInfo != null) && (faceInfo.length > 1));
     }
 
     protected String saveBitmap(Bitmap bitmap) {
@@ -152,21 +152,21 @@ public abstract class AbstractProcessor {
         recordAlbum(fileInfo);
         recordDate(fileInfo);
         recordLocation(fileInfo);
-        recordPerson(fileInfo);
+        recordProvinceAndCity(fileInfo);
     }
 
-    protected void recordPath(ExifInfoBean fileInfo, String tag) {
-        List<SceneInfo> directories = AlbumCache.queryScenes(tag);
-        if (AlbumCache.hasItems(directories)) {
-            sceneId = directories.get(0).getId();
+    protected void recordScene(ExifInfoBean fileInfo, String tag) {
+        List<SceneInfo> scenes = AlbumCache.queryScenes(tag);
+        if (AlbumCache.hasItems(scenes)) {
+            sceneId = scenes.get(0).getId();
         } else {
-            SceneInfo directory = new SceneInfo();
-            directory.setName(tag);
-            directory.setCoverPath(fileInfo.getPath());
-            AlbumCache.insertScene(directory);
-            directories = AlbumCache.queryScenes(tag);
-            if(AlbumCache.hasItems(directories)){
-                sceneId = directories.get(0).getId();
+            SceneInfo scene = new SceneInfo();
+            scene.setName(tag);
+            scene.setCoverPath(fileInfo.getPath());
+            AlbumCache.insertScene(scene);
+            scenes = AlbumCache.queryScenes(tag);
+            if(AlbumCache.hasItems(scenes)){
+                sceneId = scenes.get(0).getId();
             }
             EventRegistrar.post("更新场景列表");
         }
@@ -194,7 +194,7 @@ public abstract class AbstractProcessor {
         }
     }
 
-    protected void recordPerson(ExifInfoBean info) {
+    protected void recordProvinceAndCity(ExifInfoBean info) {
         String country = info.getCountry();
         String province = info.getProvinceName();
         if (TextUtils.isEmpty(country)) {
@@ -203,29 +203,29 @@ public abstract class AbstractProcessor {
         if (TextUtils.isEmpty(province)) {
             province = "";
         }
-        List<IdName> person = AlbumCache.queryProvinces(country);
-        if (EmptyChecks.isEmptyList(person)) {
-            IdName personBean = new IdName();
-            personBean.setName(country);
-            AlbumCache.insertProvince(personBean);
-            person = AlbumCache.queryProvinces(country);
-            if(!EmptyChecks.isEmptyList(person)){
-                provinceId = person.get(0).getId();
+        List<IdName> provinces = AlbumCache.queryProvinces(country);
+        if (EmptyChecks.isEmptyList(provinces)) {
+            IdName provinceBean = new IdName();
+            provinceBean.setName(country);
+            AlbumCache.insertProvince(provinceBean);
+            provinces = AlbumCache.queryProvinces(country);
+            if(!EmptyChecks.isEmptyList(provinces)){
+                provinceId = provinces.get(0).getId();
             }
         } else {
-            provinceId = person.get(0).getId();
+            provinceId = provinces.get(0).getId();
         }
-        List<IdTitleBean> scene = AlbumCache.queryCities(province);
-        if (EmptyChecks.isEmptyList(scene)) {
-            IdTitleBean sceneBean = new IdTitleBean();
-            sceneBean.setItemTitle(province);
-            AlbumCache.insertCity(sceneBean);
-            scene = AlbumCache.queryCities(province);
-            if(!EmptyChecks.isEmptyList(scene)){
-                cityId = scene.get(0).getItemId();
+        List<IdTitleBean> cities = AlbumCache.queryCities(province);
+        if (EmptyChecks.isEmptyList(cities)) {
+            IdTitleBean cityBean = new IdTitleBean();
+            cityBean.setItemTitle(province);
+            AlbumCache.insertCity(cityBean);
+            cities = AlbumCache.queryCities(province);
+            if(!EmptyChecks.isEmptyList(cities)){
+                cityId = cities.get(0).getItemId();
             }
         } else {
-            cityId = scene.get(0).getItemId();
+            cityId = cities.get(0).getItemId();
         }
     }
 

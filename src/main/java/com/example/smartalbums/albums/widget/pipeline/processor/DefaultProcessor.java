@@ -21,7 +21,7 @@ public class DefaultProcessor extends ChainProcessor {
         if (callback != null) {
             callback.onComplete();
         }
-        recordPath(fileInfo, ProcessorConstants.TAG_DEFAULT_LABEL);
+        recordScene(fileInfo, ProcessorConstants.TAG_DEFAULT_LABEL);
         recordAll(fileInfo);
         saveResult(fileInfo);
     }

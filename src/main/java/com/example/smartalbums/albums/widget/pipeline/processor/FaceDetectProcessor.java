@@ -38,7 +38,7 @@ public class FaceDetectProcessor extends ChainProcessor {
             if (TextUtils.isEmpty(type)) {
                 type = "";
             }
-            recordPath(fileInfo, type);
+            recordScene(fileInfo, type);
             recordAll(fileInfo);
             saveResult(fileInfo);
 

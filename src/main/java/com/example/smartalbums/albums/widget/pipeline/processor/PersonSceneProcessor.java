@@ -28,7 +28,7 @@ public class PersonSceneProcessor extends ChainProcessor {
             if (callback != null) {
                 callback.onComplete();
             }
-            recordPath(fileInfo, ProcessorConstants.TAG_DEFAULT_LABEL);
+            recordScene(fileInfo, ProcessorConstants.TAG_DEFAULT_LABEL);
             recordAll(fileInfo);
             saveResult(fileInfo);
         } finally {

@@ -61,12 +61,10 @@ public class PhotoDetailFragment extends BaseFragment<FragmentPhotoDetailBinding
             return null;
         }
 
-        // The view size is already in pixels, so it is the target as it is.
-        int targetWidth = viewWidth;
-        int targetHeight = viewHeight;
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
-        int[] scaledSize = computeScaledSize(scaleType, bitmapWidth, bitmapHeight, targetWidth, targetHeight);
+        // The view size is already in pixels, so it is the target as it is.
+        int[] scaledSize = computeScaledSize(scaleType, bitmapWidth, bitmapHeight, viewWidth, viewHeight);
         int scaledWidth = scaledSize[0];
         int scaledHeight = scaledSize[1];
         Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, true);

@@ -222,24 +222,18 @@ public class AlbumsInitializationService extends IntentService {
                 // The bean setters are reused as storage slots for the taken timestamp and its
                 // formatted forms, so the setter names do not describe their contents.
                 info.setFileSize(time);
-                String cnData = DateFormatter.formatChineseDate(time);
-                info.setDescription(cnData);
+                info.setDescription(DateFormatter.formatChineseDate(time));
                 //时间
-                String time0 = DateFormatter.formatTime(time);
-                info.setMake(time0);
+                info.setMake(DateFormatter.formatTime(time));
                 //周
-                String week = DateFormatter.formatWeekdayCn(time);
-                info.setModel(week);
+                info.setModel(DateFormatter.formatWeekdayCn(time));
                 //添加时间
                 info.setDateTaken(dateAdded);
                 //日期
-                String date = DateFormatter.formatChineseDate(dateAdded);
-                info.setArtist(date);
-                String time2 = DateFormatter.formatTime(dateAdded);
-                info.setCopyright(time2);
+                info.setArtist(DateFormatter.formatChineseDate(dateAdded));
+                info.setCopyright(DateFormatter.formatTime(dateAdded));
                 //周
-                String week2 = DateFormatter.formatWeekdayCn(dateAdded);
-                info.setSoftware(week2);
+                info.setSoftware(DateFormatter.formatWeekdayCn(dateAdded));
                 int width = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH));
                 int height = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT));
                 info.setWidth(width);

@@ -19,8 +19,7 @@ public class PermissionUtils {
     public static boolean checkAndRequestPermissions(Activity activity, String[] permissions, int REQUEST_CODE){
         boolean res=false;
         for(String permission:permissions){
-            boolean tmp=ContextCompat.checkSelfPermission(activity,permission) == PackageManager.PERMISSION_GRANTED;
-            if(!tmp){
+            if(ContextCompat.checkSelfPermission(activity,permission) != PackageManager.PERMISSION_GRANTED){
                 ActivityCompat.requestPermissions(activity, permissions,REQUEST_CODE);
                 return res;
             }

@@ -19,16 +19,14 @@ public class PrefsHelper {
     public static Long getLastQueryDate(){
         SharedPreferences albumsDataPrefs = AlbumsAppliction.getAppContext().getSharedPreferences(PREFS_NAME, 0);
         // Returns -1 if nothing has been saved yet.
-        long lastQueryDate=albumsDataPrefs.getLong("LastQueryData", -1);
-        return lastQueryDate;
+        return albumsDataPrefs.getLong("LastQueryData", -1);
     }
     /**
      * Stores the current wall-clock time in milliseconds under the key written below;
      * getServiceRunDate must read the same key spelling.
      */
     public static void saveServiceRunDate(){
-        Date date=new Date();
-        long serviceDate=date.getTime();
+        long serviceDate=new Date().getTime();
         SharedPreferences albumsDataPrefs = AlbumsAppliction.getAppContext().getSharedPreferences(PREFS_NAME, 0);
         SharedPreferences.Editor editor = albumsDataPrefs.edit();
         //保存数据
@@ -38,8 +36,7 @@ public class PrefsHelper {
     public static Long getServiceRunDate(){
         SharedPreferences albumsDataPrefs = AlbumsAppliction.getAppContext().getSharedPreferences(PREFS_NAME, 0);
         // Returns -1 if the service has never saved a run date.
-        long serviceRunDate=albumsDataPrefs.getLong("LaseServiceRunDate", -1);
-        return serviceRunDate;
+        return albumsDataPrefs.getLong("LaseServiceRunDate", -1);
     }
     public static int getServicePosition(){
         SharedPreferences serviceInfo =AlbumsAppliction.getAppContext().getSharedPreferences(SERVICE_PREFS_NAME, 0);

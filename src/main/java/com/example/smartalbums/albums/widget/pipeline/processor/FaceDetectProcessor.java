@@ -32,8 +32,7 @@ public class FaceDetectProcessor extends ChainProcessor {
             Bitmap bitmapScale = Bitmap.createScaledBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true), 227, 227, false);
             String type = AlbumsAppliction.getVFace().getSqueezeNcnn().Detect(bitmapScale);
             if (type.contains("=")) {
-                String temp = type.split("=")[0];
-                type = temp;
+                type = type.split("=")[0];
             }
             if (TextUtils.isEmpty(type)) {
                 type = "";

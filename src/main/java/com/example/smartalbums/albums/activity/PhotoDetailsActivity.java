@@ -128,11 +128,11 @@ public class PhotoDetailsActivity extends BaseActivity<ActivityPhotoDetailsBindi
                                     @Override
                                     public void onClick(View v) {
                                         deleteDialog.dismiss();
-                                        File f1 = new File(currentPath);
+                                        File file = new File(currentPath);
                                         // If the file is already gone, nothing happens: cache,
                                         // event and list all stay as they are.
-                                        if (f1.exists()){
-                                            f1.delete();
+                                        if (file.exists()){
+                                            file.delete();
                                             AlbumCache.deletePhotoAndPicPath(currentPath);
                                             TextPairBean textPairBean = new TextPairBean();
                                             textPairBean.setFirstText("删除相片");

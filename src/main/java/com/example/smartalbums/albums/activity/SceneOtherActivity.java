@@ -104,17 +104,17 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                         joinedKeys = new StringBuffer();
                         pictures = new ArrayList<>();
                         // Only back-to-back equal paths are dropped, so the same path further
-                        // apart is kept twice. A record with an empty path leaves str empty, so
+                        // apart is kept twice. A record with an empty path leaves lastPath empty, so
                         // the next record is never treated as a duplicate.
-                        String str = "";
+                        String lastPath = "";
                         for (PhotoRecord p : photoByScene) {
-                            if (TextUtils.isEmpty(str)) {
-                                str = p.getPath();
+                            if (TextUtils.isEmpty(lastPath)) {
+                                lastPath = p.getPath();
                             } else {
-                                if (str.equals(p.getPath())) {
+                                if (lastPath.equals(p.getPath())) {
                                     continue;
                                 } else {
-                                    str = p.getPath();
+                                    lastPath = p.getPath();
                                 }
                             }
                             currentPicture = new PictureBean();
@@ -168,15 +168,15 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                         joinedKeys = new StringBuffer();
                         pictures = new ArrayList<>();
 
-                        String str = "";
+                        String lastPath = "";
                         for (PhotoRecord p : photoWithTime) {
-                            if (TextUtils.isEmpty(str)) {
-                                str = p.getPath();
+                            if (TextUtils.isEmpty(lastPath)) {
+                                lastPath = p.getPath();
                             } else {
-                                if (str.equals(p.getPath())) {
+                                if (lastPath.equals(p.getPath())) {
                                     continue;
                                 } else {
-                                    str = p.getPath();
+                                    lastPath = p.getPath();
                                 }
                             }
                             currentPicture = new PictureBean();
@@ -221,15 +221,15 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                         keySet = new HashSet<>();
                         joinedKeys = new StringBuffer();
                         pictures = new ArrayList<>();
-                        String str = "";
+                        String lastPath = "";
                         for (PhotoRecord photoRecord : photoByPlace) {
-                            if (TextUtils.isEmpty(str)) {
-                                str = photoRecord.getPath();
+                            if (TextUtils.isEmpty(lastPath)) {
+                                lastPath = photoRecord.getPath();
                             } else {
-                                if (str.equals(photoRecord.getPath())) {
+                                if (lastPath.equals(photoRecord.getPath())) {
                                     continue;
                                 } else {
-                                    str = photoRecord.getPath();
+                                    lastPath = photoRecord.getPath();
                                 }
                             }
                             currentPicture = new PictureBean();
@@ -272,30 +272,30 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
      * Pass type 1 so initData reads the "sceneId" key. The other keys are left at 0.
      */
     public static void startScene(long sceneId,int type) {
-        Bundle b = new Bundle();
-        b.putLong("sceneId", sceneId);
-        b.putInt("type",type);
-        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putLong("sceneId", sceneId);
+        bundle.putInt("type",type);
+        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, bundle);
     }
 
     /**
      * Pass type 2 so initData reads the "yearId" key.
      */
     public static void startYear(long yearId,int type) {
-        Bundle b = new Bundle();
-        b.putLong("yearId", yearId);
-        b.putInt("type",type);
-        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putLong("yearId", yearId);
+        bundle.putInt("type",type);
+        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, bundle);
     }
 
     /**
      * Pass type 3 so initData reads the "placeId" key.
      */
     public static void startPlace(long placeId, int type) {
-        Bundle b = new Bundle();
-        b.putLong("placeId", placeId);
-        b.putInt("type",type);
-        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putLong("placeId", placeId);
+        bundle.putInt("type",type);
+        ActivityStack.startActivityWithSlide(SceneOtherActivity.class, bundle);
     }
 
     /**
@@ -303,8 +303,8 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
      * path to remove. Every picture with that path is removed from every group.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(TextPairBean b) {
-        if (b.getFirstText().equals("删除相片")) {
+    public void onEvent(TextPairBean event) {
+        if (event.getFirstText().equals("删除相片")) {
             //删除选中的数据
             for (Iterator<AlbumDetail> groupIterator = albumGroups.iterator(); groupIterator.hasNext(); ) {
                 AlbumDetail group = groupIterator.next();
@@ -313,7 +313,7 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                 // ConcurrentModificationException.
                 for (Iterator<PictureBean> pictureIterator = pictures.iterator(); pictureIterator.hasNext(); ) {
                     PictureBean p = pictureIterator.next();
-                    if (p.getPath().equals(b.getSecondText())) {
+                    if (p.getPath().equals(event.getSecondText())) {
                         pictureIterator.remove();
                         // This sets the same list that was just edited.
                         group.setPictures(pictures);

@@ -41,9 +41,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
     }
 
     @Override
-    protected void onPermissionResult(boolean b) {
+    protected void onPermissionResult(boolean granted) {
         // On refusal nothing happens, and the user stays on this page.
-        if (b) {
+        if (granted) {
             openAlbums();
         }
     }

@@ -75,11 +75,11 @@ public class DialogBuilder {
     public void show() {
         dialog.show();
     }
-    public static void showProgress(Context context, String s, boolean isCancel){
+    public static void showProgress(Context context, String message, boolean isCancel){
         // One progress dialog at a time: a second call closes the first before it is replaced.
         dismissProgress();
         progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(s);
+        progressDialog.setMessage(message);
         progressDialog.setCancelable(isCancel);
         progressDialog.show();
     }

@@ -162,15 +162,15 @@ public class AlbumsInitializationService extends IntentService {
             // resolver.query can return null, and that would throw here.
             totalCount = cursor.getCount();
             //设置当前的进度和最终的进度
-            int poistion = PrefsHelper.getServicePosition();
-            scanProgress.setCurrent(poistion);
+            int startPosition = PrefsHelper.getServicePosition();
+            scanProgress.setCurrent(startPosition);
             scanProgress.setTotal(totalCount);
             EventBus.getDefault().post(scanProgress);
             // At 0 the cursor is left before the first row, so moveToNext reads row 0 and row 0 is
             // not skipped.
-            if (poistion != 0) {
+            if (startPosition != 0) {
                 //移动游标到此位置
-                cursor.moveToPosition(poistion);
+                cursor.moveToPosition(startPosition);
             }
             while (cursor.moveToNext()) {
                 //获取图片路径
@@ -196,17 +196,17 @@ public class AlbumsInitializationService extends IntentService {
                     // This call may reach the network and is run once per image on the worker
                     // thread. An IOException leaves the location fields unset and the scan goes
                     // on.
-                    List<Address> list = geocoder.getFromLocation(latitude, longitude, 1);
-                    if (!EmptyChecks.isEmptyList(list)) {
-                        Address bean = list.get(0);
-                        String district = bean.getAdminArea();
-                        String province = bean.getLocality();
+                    List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
+                    if (!EmptyChecks.isEmptyList(addresses)) {
+                        Address address = addresses.get(0);
+                        String adminArea = address.getAdminArea();
+                        String locality = address.getLocality();
                         // The last non-null address line is used as the most detailed description.
                         // If none is found it is stored as "无".
-                        String picAddress = getLastAddressLine(bean);
+                        String picAddress = getLastAddressLine(address);
                         Log.e("Test670", "picAddress=" + picAddress);
-                        info.setCountry(district);
-                        info.setProvinceName(province);
+                        info.setCountry(adminArea);
+                        info.setProvinceName(locality);
                         if (TextUtils.isEmpty(picAddress)) {
                             picAddress = "无";
                         }

@@ -35,11 +35,11 @@ public class TitleDefBar extends LinearLayout {
         // The default colour is used when the attribute is missing. A drawable resource, when
         // given, overrides it, because it is applied after the colour.
         TypedArray ta= context.obtainStyledAttributes(attrs, ResourceIds.Styleable.TitleDefBar);
-        int ColorRes = ta.getColor(ResourceIds.Styleable.TitleDefBar_def_background_color, context.getResources().getColor(ResourceIds.ColorIds.titlebarcolor));
-        int DrawableRes=ta.getResourceId(ResourceIds.Styleable.TitleDefBar_def_background_drawable,0);
-        titleDef.setBackgroundColor(ColorRes);
-        if (DrawableRes != 0) {
-            titleDef.setBackgroundResource(DrawableRes);
+        int color = ta.getColor(ResourceIds.Styleable.TitleDefBar_def_background_color, context.getResources().getColor(ResourceIds.ColorIds.titlebarcolor));
+        int drawableRes=ta.getResourceId(ResourceIds.Styleable.TitleDefBar_def_background_drawable,0);
+        titleDef.setBackgroundColor(color);
+        if (drawableRes != 0) {
+            titleDef.setBackgroundResource(drawableRes);
         }
         if (ta != null) {
             //回收

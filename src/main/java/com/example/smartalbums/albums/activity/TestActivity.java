@@ -32,9 +32,9 @@ public class TestActivity extends BaseActivity<ActivityTestBinding> {
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.bt) {
-            // 43096 is the request code. On true the albums open at once; otherwise
+            // On true the albums open at once; otherwise
             // onPermissionResult opens them once the user answers.
-            if (PermissionUtils.checkAndRequestPermissions(TestActivity.this, permissions, 43096)) {
+            if (PermissionUtils.checkAndRequestPermissions(TestActivity.this, permissions, PermissionUtils.REQUEST_CODE)) {
                 openAlbums();
             }
         }

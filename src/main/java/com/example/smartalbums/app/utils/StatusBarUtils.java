@@ -2,6 +2,7 @@ package com.example.smartalbums.app.utils;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -67,15 +68,15 @@ public class StatusBarUtils {
     }
 
     private static boolean setMarshmallowDarkMode(Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            // The two constants differ by 1024; this branch always runs on API 23 or newer, and
-            // the check only picks which one.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // EMUI also gets the layout-fullscreen flag; this branch always runs on API 23 or
+            // newer, and the check only picks which flags.
             if (RomUtils.isEmui()) {
                 activity.getWindow().getDecorView()
-                        .setSystemUiVisibility(9216);
+                        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 activity.getWindow().getDecorView()
-                        .setSystemUiVisibility(8192);
+                        .setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
 
             return true;
@@ -90,7 +91,7 @@ public class StatusBarUtils {
      * status bar's height, so that its background fills the status bar and its content sits below.
      */
     public static void setStatusBarImmersive(Activity activity, LinearLayout bar) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
             int height = id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
@@ -101,7 +102,7 @@ public class StatusBarUtils {
     public static void setStatusBarDarkMode(Activity activity) {
         // Below API 19 nothing is done. None of the helpers' boolean results are used, so a failed
         // attempt is not retried another way.
-        if(Build.VERSION.SDK_INT>=19) {
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             if (RomUtils.isMiui()) {
                 setMiuiDarkMode(activity);
             } else if (RomUtils.isFlyme()) {

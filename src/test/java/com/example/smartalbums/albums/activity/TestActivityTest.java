@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.elriren.ti.R;
+import com.example.smartalbums.app.utils.PermissionUtils;
 
 import java.io.IOException;
 
@@ -49,10 +50,10 @@ public class TestActivityTest {
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(launcher).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(launcher).getNextStartedActivity();
 
-        launcher.onRequestPermissionsResult(43096, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
+        launcher.onRequestPermissionsResult(PermissionUtils.REQUEST_CODE, STORAGE, new int[]{PackageManager.PERMISSION_DENIED});
         assertNull(shadowOf(launcher).getNextStartedActivity());
         shadowOf(app).grantPermissions(STORAGE);
-        launcher.onRequestPermissionsResult(43096, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
+        launcher.onRequestPermissionsResult(PermissionUtils.REQUEST_CODE, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(AlbumsActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
         launcher.findViewById(R.id.bt).performClick();

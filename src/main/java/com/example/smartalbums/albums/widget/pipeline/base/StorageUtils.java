@@ -10,7 +10,7 @@ public class StorageUtils {
 
     public static File getCacheDirectory(Context context) {
         File appCacheDir;
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             appCacheDir = context.getApplicationContext().getExternalFilesDir(null);
         } else if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             appCacheDir = context.getExternalFilesDir(null);

@@ -85,8 +85,8 @@ public class SceneAdapter extends RecyclerView.Adapter {
 
         public SceneHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(ResourceIds.id.iv);
-            title = (TextView) itemView.findViewById(ResourceIds.id.tv);
+            image = itemView.findViewById(ResourceIds.id.iv);
+            title = itemView.findViewById(ResourceIds.id.tv);
         }
     }
 
@@ -97,8 +97,8 @@ public class SceneAdapter extends RecyclerView.Adapter {
 
         public ProgressHolder(View itemView) {
             super(itemView);
-            progressText = (TextView) itemView.findViewById(ResourceIds.id.tv_progress);
-            progressBar = (ProgressBar) itemView.findViewById(ResourceIds.id.pb);
+            progressText = itemView.findViewById(ResourceIds.id.tv_progress);
+            progressBar = itemView.findViewById(ResourceIds.id.pb);
         }
     }
 

@@ -69,7 +69,7 @@ public class RomUtils {
 		String displayId = "";
 		Class<?> clzSysProp;
 		try {
-			clzSysProp = (Class<?>) Class.forName("android.os.SystemProperties");
+			clzSysProp = Class.forName("android.os.SystemProperties");
 			Method mtdGet;
 			mtdGet = clzSysProp.getMethod("get", String.class, String.class);
 			displayId = (String) mtdGet.invoke(clzSysProp, "ro.build.display.id", "");

@@ -15,7 +15,7 @@ public class AppConfig {
     /**
      * A throttled toast shows at most once in this time (ms).
      */
-    public static final long splashDuration = 2000L;
+    public static final long toastInterval = 2000L;
 
     /**
      * The title bar's and status bar's background (a colour resource).

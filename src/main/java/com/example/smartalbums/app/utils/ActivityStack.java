@@ -96,8 +96,8 @@ public class ActivityStack {
                 }
             }
         }
-        for(Activity _others:finishList){
-            _others.finish();
+        for(Activity toFinish:finishList){
+            toFinish.finish();
         }
     }
     public static void startActivityWithPage(Class<?> activityClass, int page){

@@ -18,9 +18,9 @@ public class ToastUtils {
     private static synchronized boolean shouldShowToast() {
         long currentTime=System.currentTimeMillis();
         boolean shouldShowToast=false;
-        // Only one throttled toast may be shown per splashDuration milliseconds. Synchronization
+        // Only one throttled toast may be shown per toastInterval milliseconds. Synchronization
         // keeps the check-and-set of lastShownTime atomic across threads.
-        if(currentTime-lastShownTime>AppConfig.splashDuration){
+        if(currentTime-lastShownTime>AppConfig.toastInterval){
             shouldShowToast=true;
             lastShownTime=currentTime;
         }

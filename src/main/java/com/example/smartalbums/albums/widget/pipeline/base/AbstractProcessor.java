@@ -19,7 +19,7 @@ import com.example.smartalbums.app.AlbumsAppliction;
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.utils.DateFormatter;
 import com.example.smartalbums.app.utils.EmptyChecks;
-import com.example.smartalbums.app.utils.EventRegistrar;
+import com.example.smartalbums.app.utils.EventPoster;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -117,7 +117,7 @@ public abstract class AbstractProcessor {
             dateGroups = AlbumCache.queryYears(filterDate);
             if(!EmptyChecks.isEmptyList(dateGroups)){
                 yearId = dateGroups.get(0).getId();
-                EventRegistrar.post("更新时间列表");
+                EventPoster.post("更新时间列表");
             }
         } else {
             yearId = dateGroups.get(0).getId();
@@ -168,7 +168,7 @@ public abstract class AbstractProcessor {
             if(AlbumCache.hasItems(scenes)){
                 sceneId = scenes.get(0).getId();
             }
-            EventRegistrar.post("更新场景列表");
+            EventPoster.post("更新场景列表");
         }
     }
 
@@ -187,7 +187,7 @@ public abstract class AbstractProcessor {
             place = AlbumCache.queryPlaces(location);
             if(!EmptyChecks.isEmptyList(place)){
                 placeId = place.get(0).getPlaceId();
-                EventRegistrar.post("更新地点列表");
+                EventPoster.post("更新地点列表");
             }
         } else {
             placeId = place.get(0).getPlaceId();

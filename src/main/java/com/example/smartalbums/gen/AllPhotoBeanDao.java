@@ -155,62 +155,62 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
         }
         // The boolean is stored as 1 or 0 because SQLite has no boolean type. readEntity reads any
         // non-zero value as true.
-        stmt.bindLong(3, entity.isHidden() ? 1L : 0L);
-        stmt.bindLong(4, entity.getDateAdded());
-        stmt.bindLong(5, entity.getDateModified());
+        stmt.bindLong(3, entity.getIsCapture() ? 1L : 0L);
+        stmt.bindLong(4, entity.getCreateDate());
+        stmt.bindLong(5, entity.getModifyDate());
 
-        String province = entity.getProvince();
+        String province = entity.getProvinceName();
         if (province != null) {
             stmt.bindString(6, province);
         }
 
-        String city = entity.getCity();
+        String city = entity.getCityName();
         if (city != null) {
             stmt.bindString(7, city);
         }
 
-        String district = entity.getDistrict();
+        String district = entity.getAddress();
         if (district != null) {
             stmt.bindString(8, district);
         }
         // This long goes into column TAKE_PIC_STAMP at ordinal 8. The getter name and the column
         // name are paired only by position.
-        stmt.bindLong(9, entity.getDateTaken());
+        stmt.bindLong(9, entity.getTakePicStamp());
 
-        String cameraMake = entity.getCameraMake();
+        String cameraMake = entity.getTakePicDate();
         if (cameraMake != null) {
             stmt.bindString(10, cameraMake);
         }
 
-        String cameraModel = entity.getCameraModel();
+        String cameraModel = entity.getTakePicTime();
         if (cameraModel != null) {
             stmt.bindString(11, cameraModel);
         }
 
-        String lens = entity.getLens();
+        String lens = entity.getTakePicWeek();
         if (lens != null) {
             stmt.bindString(12, lens);
         }
         // This value is written to ADD_PIC_STAMP, ordinal 12, and read back through setFileSize at
         // offset 12.
-        stmt.bindLong(13, entity.getFileSize());
+        stmt.bindLong(13, entity.getAddPicStamp());
 
-        String description = entity.getDescription();
+        String description = entity.getAddPicDate();
         if (description != null) {
             stmt.bindString(14, description);
         }
 
-        String tags = entity.getTags();
+        String tags = entity.getAddPicTime();
         if (tags != null) {
             stmt.bindString(15, tags);
         }
 
-        String name = entity.getName();
+        String name = entity.getAddPicWeek();
         if (name != null) {
             stmt.bindString(16, name);
         }
 
-        String mineType = entity.getMimeType();
+        String mineType = entity.getTakeParam();
         if (mineType != null) {
             stmt.bindString(17, mineType);
         }
@@ -218,14 +218,14 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
         // the value is 0.
         stmt.bindLong(18, entity.getWidth());
         stmt.bindLong(19, entity.getHeight());
-        stmt.bindLong(20, entity.getDuration());
-        stmt.bindLong(21, entity.getBucketId());
-        stmt.bindLong(22, entity.getAlbumId());
-        stmt.bindLong(23, entity.getYearId());
-        stmt.bindLong(24, entity.getPlaceId());
-        stmt.bindLong(25, entity.getPersonId());
-        stmt.bindLong(26, entity.getSortKey());
-        stmt.bindLong(27, entity.getGroupId());
+        stmt.bindLong(20, entity.getSceneId());
+        stmt.bindLong(21, entity.getTimeId());
+        stmt.bindLong(22, entity.getYearId());
+        stmt.bindLong(23, entity.getMonthId());
+        stmt.bindLong(24, entity.getDayId());
+        stmt.bindLong(25, entity.getPlaceId());
+        stmt.bindLong(26, entity.getProvinceId());
+        stmt.bindLong(27, entity.getCityId());
 
     }
 
@@ -244,71 +244,71 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
         if (path != null) {
             stmt.bindString(2, path);
         }
-        stmt.bindLong(3, entity.isHidden() ? 1L : 0L);
-        stmt.bindLong(4, entity.getDateAdded());
-        stmt.bindLong(5, entity.getDateModified());
+        stmt.bindLong(3, entity.getIsCapture() ? 1L : 0L);
+        stmt.bindLong(4, entity.getCreateDate());
+        stmt.bindLong(5, entity.getModifyDate());
 
-        String province = entity.getProvince();
+        String province = entity.getProvinceName();
         if (province != null) {
             stmt.bindString(6, province);
         }
 
-        String city = entity.getCity();
+        String city = entity.getCityName();
         if (city != null) {
             stmt.bindString(7, city);
         }
 
-        String district = entity.getDistrict();
+        String district = entity.getAddress();
         if (district != null) {
             stmt.bindString(8, district);
         }
-        stmt.bindLong(9, entity.getDateTaken());
+        stmt.bindLong(9, entity.getTakePicStamp());
 
-        String cameraMake = entity.getCameraMake();
+        String cameraMake = entity.getTakePicDate();
         if (cameraMake != null) {
             stmt.bindString(10, cameraMake);
         }
 
-        String cameraModel = entity.getCameraModel();
+        String cameraModel = entity.getTakePicTime();
         if (cameraModel != null) {
             stmt.bindString(11, cameraModel);
         }
 
-        String lens = entity.getLens();
+        String lens = entity.getTakePicWeek();
         if (lens != null) {
             stmt.bindString(12, lens);
         }
-        stmt.bindLong(13, entity.getFileSize());
+        stmt.bindLong(13, entity.getAddPicStamp());
 
-        String description = entity.getDescription();
+        String description = entity.getAddPicDate();
         if (description != null) {
             stmt.bindString(14, description);
         }
 
-        String tags = entity.getTags();
+        String tags = entity.getAddPicTime();
         if (tags != null) {
             stmt.bindString(15, tags);
         }
 
-        String name = entity.getName();
+        String name = entity.getAddPicWeek();
         if (name != null) {
             stmt.bindString(16, name);
         }
 
-        String mineType = entity.getMimeType();
+        String mineType = entity.getTakeParam();
         if (mineType != null) {
             stmt.bindString(17, mineType);
         }
         stmt.bindLong(18, entity.getWidth());
         stmt.bindLong(19, entity.getHeight());
-        stmt.bindLong(20, entity.getDuration());
-        stmt.bindLong(21, entity.getBucketId());
-        stmt.bindLong(22, entity.getAlbumId());
-        stmt.bindLong(23, entity.getYearId());
-        stmt.bindLong(24, entity.getPlaceId());
-        stmt.bindLong(25, entity.getPersonId());
-        stmt.bindLong(26, entity.getSortKey());
-        stmt.bindLong(27, entity.getGroupId());
+        stmt.bindLong(20, entity.getSceneId());
+        stmt.bindLong(21, entity.getTimeId());
+        stmt.bindLong(22, entity.getYearId());
+        stmt.bindLong(23, entity.getMonthId());
+        stmt.bindLong(24, entity.getDayId());
+        stmt.bindLong(25, entity.getPlaceId());
+        stmt.bindLong(26, entity.getProvinceId());
+        stmt.bindLong(27, entity.getCityId());
 
     }
 
@@ -364,40 +364,40 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
     @Override
     public void readEntity(Cursor cursor, PhotoRecord entity, int offset) {
         // Each setter reads the same offset that bindValues writes to, minus one. For example,
-        // setGroupId reads offset 26, which bind index 27 wrote.
+        // setCityId reads offset 26, which bind index 27 wrote.
         entity.setPhotoId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPath(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setHidden(cursor.getShort(offset + 2) != 0);
-        entity.setDateAdded(cursor.getLong(offset + 3));
-        entity.setDateModified(cursor.getLong(offset + 4));
-        entity.setProvince(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));//provinceName
-        entity.setCity(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));//cityName
-        entity.setDistrict(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));//address
-        entity.setDateTaken(cursor.getLong(offset + 8));
+        entity.setIsCapture(cursor.getShort(offset + 2) != 0);
+        entity.setCreateDate(cursor.getLong(offset + 3));
+        entity.setModifyDate(cursor.getLong(offset + 4));
+        entity.setProvinceName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));//provinceName
+        entity.setCityName(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));//cityName
+        entity.setAddress(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));//address
+        entity.setTakePicStamp(cursor.getLong(offset + 8));
 
-        entity.setCameraMake(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
-        entity.setCameraModel(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
-        entity.setLens(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
-        entity.setFileSize(cursor.getLong(offset + 12));
+        entity.setTakePicDate(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setTakePicTime(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setTakePicWeek(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setAddPicStamp(cursor.getLong(offset + 12));
 
-        entity.setDescription(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
-        entity.setTags(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
-        entity.setName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
-        entity.setMimeType(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setAddPicDate(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setAddPicTime(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setAddPicWeek(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setTakeParam(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
 
         entity.setWidth(cursor.getInt(offset + 17));
         entity.setHeight(cursor.getInt(offset + 18));
-        entity.setDuration(cursor.getLong(offset + 19));
+        entity.setSceneId(cursor.getLong(offset + 19));
 
-        entity.setBucketId(cursor.getLong(offset + 20));
-        entity.setAlbumId(cursor.getLong(offset + 21));
-        entity.setYearId(cursor.getLong(offset + 22));
+        entity.setTimeId(cursor.getLong(offset + 20));
+        entity.setYearId(cursor.getLong(offset + 21));
+        entity.setMonthId(cursor.getLong(offset + 22));
 
-        entity.setPlaceId(cursor.getLong(offset + 23));
-        entity.setPersonId(cursor.getLong(offset + 24));
-        entity.setSortKey(cursor.getLong(offset + 25));
+        entity.setDayId(cursor.getLong(offset + 23));
+        entity.setPlaceId(cursor.getLong(offset + 24));
+        entity.setProvinceId(cursor.getLong(offset + 25));
 
-        entity.setGroupId(cursor.getLong(offset + 26));
+        entity.setCityId(cursor.getLong(offset + 26));
 
     }
 

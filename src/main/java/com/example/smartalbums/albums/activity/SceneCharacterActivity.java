@@ -71,10 +71,8 @@ public class SceneCharacterActivity extends BaseActivity<ActivitySceneCharacterB
                         PictureBean picture = new PictureBean();
                         picture.setAllphotoId(photoRecord.getPhotoId());
                         picture.setPath(photoRecord.getPath());
-                        // The record's duration field is used as the scene id here and in the
-                        // scene lookup below.
-                        picture.setSceneId(photoRecord.getDuration());
-                        List<SceneInfo> scene = AlbumCache.querySceneById(photoRecord.getDuration());
+                        picture.setSceneId(photoRecord.getSceneId());
+                        List<SceneInfo> scene = AlbumCache.querySceneById(photoRecord.getSceneId());
                         if (!EmptyChecks.isEmptyList(scene)){
                             picture.setTitle(scene.get(0).getName());
                         }
@@ -126,8 +124,8 @@ public class SceneCharacterActivity extends BaseActivity<ActivitySceneCharacterB
                         PictureBean picture = new PictureBean();
                         picture.setAllphotoId(photoRecord.getPhotoId());
                         picture.setPath(photoRecord.getPath());
-                        picture.setSceneId(photoRecord.getDuration());
-                        List<SceneInfo> scene = AlbumCache.querySceneById(photoRecord.getDuration());
+                        picture.setSceneId(photoRecord.getSceneId());
+                        List<SceneInfo> scene = AlbumCache.querySceneById(photoRecord.getSceneId());
                         if (!EmptyChecks.isEmptyList(scene)){
                             picture.setTitle(scene.get(0).getName());
                         }

@@ -128,8 +128,8 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                             albumGroup.setPictures(pictures);
                             // A place key needs both province and city and joins them with no
                             // separator, e.g. "浙江省" + "杭州市" gives "浙江省杭州市".
-                            if (!TextUtils.isEmpty(p.getProvince()) && !TextUtils.isEmpty(p.getCity())) {
-                                keySet.add(p.getProvince() + p.getCity());
+                            if (!TextUtils.isEmpty(p.getProvinceName()) && !TextUtils.isEmpty(p.getCityName())) {
+                                keySet.add(p.getProvinceName() + p.getCityName());
                             }
                         }
                         // HashSet order is not photo order. Every key gets a trailing ';', e.g.
@@ -188,8 +188,8 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                             currentPicture.setTitle(title);
                             pictures.add(currentPicture);
                             albumGroup.setPictures(pictures);
-                            if (!TextUtils.isEmpty(p.getProvince()) && !TextUtils.isEmpty(p.getCity())) {
-                                keySet.add(p.getProvince() + p.getCity());
+                            if (!TextUtils.isEmpty(p.getProvinceName()) && !TextUtils.isEmpty(p.getCityName())) {
+                                keySet.add(p.getProvinceName() + p.getCityName());
                             }
                         }
                         for (Iterator i = keySet.iterator(); i.hasNext(); ) {
@@ -239,9 +239,9 @@ public class SceneOtherActivity extends BaseActivity<ActivitySceneOtherBinding> 
                             currentPicture.setTitle(title);
                             pictures.add(currentPicture);
                             albumGroup.setPictures(pictures);
-                            // The key is the formatted month and day of dateTaken. "未知时间" appears
+                            // The key is the formatted month and day of takePicStamp. "未知时间" appears
                             // only if every formatted key is empty.
-                            keySet.add(DateFormatter.formatMonthDay(photoRecord.getDateTaken()));
+                            keySet.add(DateFormatter.formatMonthDay(photoRecord.getTakePicStamp()));
                         }
 
                         for (Iterator i = keySet.iterator(); i.hasNext(); ) {

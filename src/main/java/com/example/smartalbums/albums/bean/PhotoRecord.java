@@ -13,41 +13,41 @@ public class PhotoRecord {
      */
     private String path;
     /**
-     * 是否隐藏
+     * 是否是截屏
      */
-    private boolean hidden;
+    private boolean isCapture;
     /**
      * 创建时间
      */
-    private long dateAdded;
+    private long createDate;
     /**
      * 修改时间
      */
-    private long dateModified;
+    private long modifyDate;
     /**
      * 省份
      */
-    private String province;
+    private String provinceName;
     /**
      * 城市
      */
-    private String city;
+    private String cityName;
     /**
      * 区县
      */
-    private String district;
+    private String address;
     /**
      * 拍照时间
      */
-    private long dateTaken;
-    private String cameraMake;
-    private String cameraModel;
-    private String lens;
-    private long fileSize;
-    private String description;
-    private String tags;
-    private String name;
-    private String mimeType;
+    private long takePicStamp;
+    private String takePicDate;
+    private String takePicTime;
+    private String takePicWeek;
+    private long addPicStamp;
+    private String addPicDate;
+    private String addPicTime;
+    private String addPicWeek;
+    private String takeParam;
     /**
      * 宽
      */
@@ -56,60 +56,60 @@ public class PhotoRecord {
      * 高
      */
     private int height;
-    private long duration;
-    private long bucketId;
+    private long sceneId;
+    private long timeId;
     /**
-     * 相册id
+     * 年份id
      */
-    private long albumId;
     private long yearId;
+    private long monthId;
+    /**
+     * 日期dayId
+     */
+    private long dayId;
+
     /**
      * 地址placeId
      */
     private long placeId;
 
     /**
-     * 人物personId
-     */
-    private long personId;
-
-    /**
-     * Fields are paired exactly as written, not by name. For example, province takes getCountry,
-     * dateTaken takes getFileSize, fileSize takes getDateTaken and hidden takes isValid. photoId
-     * and every id, duration, sortKey and groupId are left as they were.
+     * Fields are paired exactly as written, not by name. For example, provinceName takes getCountry,
+     * takePicStamp takes getFileSize, addPicStamp takes getDateTaken and isCapture takes isValid.
+     * photoId and every id are left as they were.
      */
     public void fillFromInfo(ExifInfoBean infoBean)
     {
         this.path = infoBean.getPath();
-        this.hidden = infoBean.isValid();
-        this.dateAdded = infoBean.getCaptureTime();
-        this.dateModified = infoBean.getModifiedTime();
-        this.province = infoBean.getCountry();
-        this.city = infoBean.getProvinceName();
-        this.district = infoBean.getDistrictName();
-        // dateTaken is filled from the file size getter.
-        this.dateTaken = infoBean.getFileSize();
-        this.cameraMake = infoBean.getDescription();
-        this.cameraModel = infoBean.getMake();
-        this.lens = infoBean.getModel();
-        // fileSize is filled from the date-taken getter.
-        this.fileSize = infoBean.getDateTaken();
-        this.description = infoBean.getArtist();
-        this.tags = infoBean.getCopyright();
-        this.name = infoBean.getSoftware();
-        this.mimeType = infoBean.getLens();
+        this.isCapture = infoBean.isValid();
+        this.createDate = infoBean.getCaptureTime();
+        this.modifyDate = infoBean.getModifiedTime();
+        this.provinceName = infoBean.getCountry();
+        this.cityName = infoBean.getProvinceName();
+        this.address = infoBean.getDistrictName();
+        // takePicStamp is filled from the file size getter.
+        this.takePicStamp = infoBean.getFileSize();
+        this.takePicDate = infoBean.getDescription();
+        this.takePicTime = infoBean.getMake();
+        this.takePicWeek = infoBean.getModel();
+        // addPicStamp is filled from the date-taken getter.
+        this.addPicStamp = infoBean.getDateTaken();
+        this.addPicDate = infoBean.getArtist();
+        this.addPicTime = infoBean.getCopyright();
+        this.addPicWeek = infoBean.getSoftware();
+        this.takeParam = infoBean.getLens();
         this.width = infoBean.getWidth();
         this.height = infoBean.getHeight();
     }
 
     /**
-     * 相册排序key
+     * 省份id
      */
-    private long sortKey;
+    private long provinceId;
     /**
-     * 相册分组ID
+     * 城市id
      */
-    private long groupId;
+    private long cityId;
 
 
     /**
@@ -134,124 +134,124 @@ public class PhotoRecord {
         this.path = path;
     }
 
-    public boolean isHidden() {
-        return hidden;
+    public boolean getIsCapture() {
+        return isCapture;
     }
 
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
+    public void setIsCapture(boolean isCapture) {
+        this.isCapture = isCapture;
     }
 
-    public long getDateAdded() {
-        return dateAdded;
+    public long getCreateDate() {
+        return createDate;
     }
 
-    public void setDateAdded(long dateAdded) {
-        this.dateAdded = dateAdded;
+    public void setCreateDate(long createDate) {
+        this.createDate = createDate;
     }
 
-    public long getDateModified() {
-        return dateModified;
+    public long getModifyDate() {
+        return modifyDate;
     }
 
-    public void setDateModified(long dateModified) {
-        this.dateModified = dateModified;
+    public void setModifyDate(long modifyDate) {
+        this.modifyDate = modifyDate;
     }
 
-    public String getProvince() {
-        return province;
+    public String getProvinceName() {
+        return provinceName;
     }
 
-    public void setProvince(String province) {
-        this.province = province;
+    public void setProvinceName(String provinceName) {
+        this.provinceName = provinceName;
     }
 
-    public String getCity() {
-        return city;
+    public String getCityName() {
+        return cityName;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setCityName(String cityName) {
+        this.cityName = cityName;
     }
 
-    public String getDistrict() {
-        return district;
+    public String getAddress() {
+        return address;
     }
 
-    public void setDistrict(String district) {
-        this.district = district;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public long getDateTaken() {
-        return dateTaken;
+    public long getTakePicStamp() {
+        return takePicStamp;
     }
 
-    public void setDateTaken(long dateTaken) {
-        this.dateTaken = dateTaken;
+    public void setTakePicStamp(long takePicStamp) {
+        this.takePicStamp = takePicStamp;
     }
 
-    public String getCameraMake() {
-        return cameraMake;
+    public String getTakePicDate() {
+        return takePicDate;
     }
 
-    public void setCameraMake(String cameraMake) {
-        this.cameraMake = cameraMake;
+    public void setTakePicDate(String takePicDate) {
+        this.takePicDate = takePicDate;
     }
 
-    public String getCameraModel() {
-        return cameraModel;
+    public String getTakePicTime() {
+        return takePicTime;
     }
 
-    public void setCameraModel(String cameraModel) {
-        this.cameraModel = cameraModel;
+    public void setTakePicTime(String takePicTime) {
+        this.takePicTime = takePicTime;
     }
 
-    public String getLens() {
-        return lens;
+    public String getTakePicWeek() {
+        return takePicWeek;
     }
 
-    public void setLens(String lens) {
-        this.lens = lens;
+    public void setTakePicWeek(String takePicWeek) {
+        this.takePicWeek = takePicWeek;
     }
 
-    public long getFileSize() {
-        return fileSize;
+    public long getAddPicStamp() {
+        return addPicStamp;
     }
 
-    public void setFileSize(long fileSize) {
-        this.fileSize = fileSize;
+    public void setAddPicStamp(long addPicStamp) {
+        this.addPicStamp = addPicStamp;
     }
 
-    public String getDescription() {
-        return description;
+    public String getAddPicDate() {
+        return addPicDate;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setAddPicDate(String addPicDate) {
+        this.addPicDate = addPicDate;
     }
 
-    public String getTags() {
-        return tags;
+    public String getAddPicTime() {
+        return addPicTime;
     }
 
-    public void setTags(String tags) {
-        this.tags = tags;
+    public void setAddPicTime(String addPicTime) {
+        this.addPicTime = addPicTime;
     }
 
-    public String getName() {
-        return name;
+    public String getAddPicWeek() {
+        return addPicWeek;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setAddPicWeek(String addPicWeek) {
+        this.addPicWeek = addPicWeek;
     }
 
-    public String getMimeType() {
-        return mimeType;
+    public String getTakeParam() {
+        return takeParam;
     }
 
-    public void setMimeType(String mimeType) {
-        this.mimeType = mimeType;
+    public void setTakeParam(String takeParam) {
+        this.takeParam = takeParam;
     }
 
     public int getWidth() {
@@ -270,28 +270,20 @@ public class PhotoRecord {
         this.height = height;
     }
 
-    public long getDuration() {
-        return duration;
+    public long getSceneId() {
+        return sceneId;
     }
 
-    public void setDuration(long duration) {
-        this.duration = duration;
+    public void setSceneId(long sceneId) {
+        this.sceneId = sceneId;
     }
 
-    public long getBucketId() {
-        return bucketId;
+    public long getTimeId() {
+        return timeId;
     }
 
-    public void setBucketId(long bucketId) {
-        this.bucketId = bucketId;
-    }
-
-    public long getAlbumId() {
-        return albumId;
-    }
-
-    public void setAlbumId(long albumId) {
-        this.albumId = albumId;
+    public void setTimeId(long timeId) {
+        this.timeId = timeId;
     }
 
     public long getYearId() {
@@ -302,6 +294,22 @@ public class PhotoRecord {
         this.yearId = yearId;
     }
 
+    public long getMonthId() {
+        return monthId;
+    }
+
+    public void setMonthId(long monthId) {
+        this.monthId = monthId;
+    }
+
+    public long getDayId() {
+        return dayId;
+    }
+
+    public void setDayId(long dayId) {
+        this.dayId = dayId;
+    }
+
     public long getPlaceId() {
         return placeId;
     }
@@ -310,62 +318,54 @@ public class PhotoRecord {
         this.placeId = placeId;
     }
 
-    public long getPersonId() {
-        return personId;
+    public long getProvinceId() {
+        return provinceId;
     }
 
-    public void setPersonId(long personId) {
-        this.personId = personId;
+    public void setProvinceId(long provinceId) {
+        this.provinceId = provinceId;
     }
 
-    public long getSortKey() {
-        return sortKey;
+    public long getCityId() {
+        return cityId;
     }
 
-    public void setSortKey(long sortKey) {
-        this.sortKey = sortKey;
-    }
-
-    public long getGroupId() {
-        return groupId;
-    }
-
-    public void setGroupId(long groupId) {
-        this.groupId = groupId;
+    public void setCityId(long cityId) {
+        this.cityId = cityId;
     }
 
     /**
      * The arguments follow the field order. Swapping two of the many long parameters would compile
      * without error.
      */
-    public PhotoRecord(Long photoId, String path, boolean hidden, long dateAdded, long dateModified, String province, String city, String district, long dateTaken, String cameraMake, String cameraModel, String lens, long fileSize, String description, String tags, String name, String mimeType, int width, int height, long duration, long bucketId, long albumId, long yearId, long placeId, long personId, long sortKey, long groupId) {
+    public PhotoRecord(Long photoId, String path, boolean isCapture, long createDate, long modifyDate, String provinceName, String cityName, String address, long takePicStamp, String takePicDate, String takePicTime, String takePicWeek, long addPicStamp, String addPicDate, String addPicTime, String addPicWeek, String takeParam, int width, int height, long sceneId, long timeId, long yearId, long monthId, long dayId, long placeId, long provinceId, long cityId) {
         this.photoId = photoId;
         this.path = path;
-        this.hidden = hidden;
-        this.dateAdded = dateAdded;
-        this.dateModified = dateModified;
-        this.province = province;
-        this.city = city;
-        this.district = district;
-        this.dateTaken = dateTaken;
-        this.cameraMake = cameraMake;
-        this.cameraModel = cameraModel;
-        this.lens = lens;
-        this.fileSize = fileSize;
-        this.description = description;
-        this.tags = tags;
-        this.name = name;
-        this.mimeType = mimeType;
+        this.isCapture = isCapture;
+        this.createDate = createDate;
+        this.modifyDate = modifyDate;
+        this.provinceName = provinceName;
+        this.cityName = cityName;
+        this.address = address;
+        this.takePicStamp = takePicStamp;
+        this.takePicDate = takePicDate;
+        this.takePicTime = takePicTime;
+        this.takePicWeek = takePicWeek;
+        this.addPicStamp = addPicStamp;
+        this.addPicDate = addPicDate;
+        this.addPicTime = addPicTime;
+        this.addPicWeek = addPicWeek;
+        this.takeParam = takeParam;
         this.width = width;
         this.height = height;
-        this.duration = duration;
-        this.bucketId = bucketId;
-        this.albumId = albumId;
+        this.sceneId = sceneId;
+        this.timeId = timeId;
         this.yearId = yearId;
+        this.monthId = monthId;
+        this.dayId = dayId;
         this.placeId = placeId;
-        this.personId = personId;
-        this.sortKey = sortKey;
-        this.groupId = groupId;
+        this.provinceId = provinceId;
+        this.cityId = cityId;
     }
 
     /**

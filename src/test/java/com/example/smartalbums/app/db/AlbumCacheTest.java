@@ -141,7 +141,7 @@ public class AlbumCacheTest {
 
         // details and delete
         PhotoRecord sea = AlbumCache.queryPhotosByName(infos.get(2).getPath()).get(0);
-        assertEquals(scenes.get(1).getId().longValue(), AlbumCache.queryPhotosById(sea.getPhotoId()).get(0).getDuration());
+        assertEquals(scenes.get(1).getId().longValue(), AlbumCache.queryPhotosById(sea.getPhotoId()).get(0).getSceneId());
         AlbumCache.deletePhotoAndPicPath(sea.getPath());
         assertFalse(AlbumCache.hasPhoto(sea.getPath()));
         assertEquals(Arrays.asList("face.jpg"), paths(AlbumCache.queryPhotosByYear(years.get(1).getId())));

@@ -168,15 +168,15 @@ public class PhotoDetailMainView extends RelativeLayout {
         if(!EmptyChecks.isEmptyList(photoRecords)){
             PhotoRecord photoRecord = photoRecords.get(0);
             String scene = "";
-            // The scene lookup key is the record's getDuration value. Only the first match is
+            // The scene lookup key is the record's scene id. Only the first match is
             // used, and scene stays empty when none is found.
-            List<SceneInfo> sceneInfos = AlbumCache.querySceneById(photoRecord.getDuration());
+            List<SceneInfo> sceneInfos = AlbumCache.querySceneById(photoRecord.getSceneId());
             if(!EmptyChecks.isEmptyList(sceneInfos)){
                 scene = sceneInfos.get(0).getName();
             }
-            binding.takeInfo.setText("拍摄时间:"+photoRecord.getCameraMake()+"  "+photoRecord.getLens()+" "+photoRecord.getCameraModel());
-            binding.addInfo.setText("加入时间:"+photoRecord.getDescription()+"  "+photoRecord.getName()+" "+photoRecord.getTags());
-            binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getDistrict()) ? "无" :photoRecord.getDistrict()));
+            binding.takeInfo.setText("拍摄时间:"+photoRecord.getTakePicDate()+"  "+photoRecord.getTakePicWeek()+" "+photoRecord.getTakePicTime());
+            binding.addInfo.setText("加入时间:"+photoRecord.getAddPicDate()+"  "+photoRecord.getAddPicWeek()+" "+photoRecord.getAddPicTime());
+            binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getAddress()) ? "无" :photoRecord.getAddress()));
             // Without a character only the scene is shown. Otherwise the character's name is
             // appended after a slash.
             if(EmptyChecks.isNull(character)){
@@ -185,7 +185,7 @@ public class PhotoDetailMainView extends RelativeLayout {
                 String people = character.getCharacterName();
                 binding.sceneType.setText("场景:"+scene+"/"+people);
             }
-            binding.takeParam.setText("拍摄参数:"+photoRecord.getMimeType());
+            binding.takeParam.setText("拍摄参数:"+photoRecord.getTakeParam());
         }
     }
 

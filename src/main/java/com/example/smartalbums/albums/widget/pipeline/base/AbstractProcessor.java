@@ -243,14 +243,14 @@ public abstract class AbstractProcessor {
         if (result) {
             PhotoRecord photoRecord = new PhotoRecord();
             photoRecord.fillFromInfo(info);
-            photoRecord.setAlbumId(yearId);
-            photoRecord.setYearId(monthId);
-            photoRecord.setPlaceId(dayId);
-            photoRecord.setPersonId(placeId);
-            photoRecord.setSortKey(provinceId);
-            photoRecord.setGroupId(cityId);
-            photoRecord.setDuration(sceneId);
-            photoRecord.setBucketId(albumId);
+            photoRecord.setYearId(yearId);
+            photoRecord.setMonthId(monthId);
+            photoRecord.setDayId(dayId);
+            photoRecord.setPlaceId(placeId);
+            photoRecord.setProvinceId(provinceId);
+            photoRecord.setCityId(cityId);
+            photoRecord.setSceneId(sceneId);
+            photoRecord.setTimeId(albumId);
             AlbumCache.insertPhoto(photoRecord);
         }
 

@@ -106,21 +106,21 @@ public abstract class AbstractProcessor {
 
     protected void recordDate(ExifInfoBean info) {
         String[] dateStrings = DateFormatter.formatIsoDate(info.getFileSize()).split("-");
-        String filterDate = dateStrings[0];
+        String filterYear = dateStrings[0];
         String filterMonth = dateStrings[1];
         String filterDay = dateStrings[2];
-        List<YearGroup> dateGroups = AlbumCache.queryYears(filterDate);
-        if (EmptyChecks.isEmptyList(dateGroups)) {
-            YearGroup dateGroup = new YearGroup();
-            dateGroup.setYear(filterDate);
-            AlbumCache.insertYear(dateGroup);
-            dateGroups = AlbumCache.queryYears(filterDate);
-            if(!EmptyChecks.isEmptyList(dateGroups)){
-                yearId = dateGroups.get(0).getId();
+        List<YearGroup> yearGroups = AlbumCache.queryYears(filterYear);
+        if (EmptyChecks.isEmptyList(yearGroups)) {
+            YearGroup yearGroup = new YearGroup();
+            yearGroup.setYear(filterYear);
+            AlbumCache.insertYear(yearGroup);
+            yearGroups = AlbumCache.queryYears(filterYear);
+            if(!EmptyChecks.isEmptyList(yearGroups)){
+                yearId = yearGroups.get(0).getId();
                 EventPoster.post("更新时间列表");
             }
         } else {
-            yearId = dateGroups.get(0).getId();
+            yearId = yearGroups.get(0).getId();
         }
         List<IdLabelBean> month = AlbumCache.queryMonths(filterMonth);
         if (EmptyChecks.isEmptyList(month)) {

@@ -159,60 +159,59 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
         stmt.bindLong(4, entity.getCreateDate());
         stmt.bindLong(5, entity.getModifyDate());
 
-        String province = entity.getProvinceName();
-        if (province != null) {
-            stmt.bindString(6, province);
+        String provinceName = entity.getProvinceName();
+        if (provinceName != null) {
+            stmt.bindString(6, provinceName);
         }
 
-        String city = entity.getCityName();
-        if (city != null) {
-            stmt.bindString(7, city);
+        String cityName = entity.getCityName();
+        if (cityName != null) {
+            stmt.bindString(7, cityName);
         }
 
-        String district = entity.getAddress();
-        if (district != null) {
-            stmt.bindString(8, district);
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(8, address);
         }
-        // This long goes into column TAKE_PIC_STAMP at ordinal 8. The getter name and the column
-        // name are paired only by position.
+        // This long goes into column TAKE_PIC_STAMP at ordinal 8.
         stmt.bindLong(9, entity.getTakePicStamp());
 
-        String cameraMake = entity.getTakePicDate();
-        if (cameraMake != null) {
-            stmt.bindString(10, cameraMake);
+        String takePicDate = entity.getTakePicDate();
+        if (takePicDate != null) {
+            stmt.bindString(10, takePicDate);
         }
 
-        String cameraModel = entity.getTakePicTime();
-        if (cameraModel != null) {
-            stmt.bindString(11, cameraModel);
+        String takePicTime = entity.getTakePicTime();
+        if (takePicTime != null) {
+            stmt.bindString(11, takePicTime);
         }
 
-        String lens = entity.getTakePicWeek();
-        if (lens != null) {
-            stmt.bindString(12, lens);
+        String takePicWeek = entity.getTakePicWeek();
+        if (takePicWeek != null) {
+            stmt.bindString(12, takePicWeek);
         }
         // This value is written to ADD_PIC_STAMP, ordinal 12, and read back through setFileSize at
         // offset 12.
         stmt.bindLong(13, entity.getAddPicStamp());
 
-        String description = entity.getAddPicDate();
-        if (description != null) {
-            stmt.bindString(14, description);
+        String addPicDate = entity.getAddPicDate();
+        if (addPicDate != null) {
+            stmt.bindString(14, addPicDate);
         }
 
-        String tags = entity.getAddPicTime();
-        if (tags != null) {
-            stmt.bindString(15, tags);
+        String addPicTime = entity.getAddPicTime();
+        if (addPicTime != null) {
+            stmt.bindString(15, addPicTime);
         }
 
-        String name = entity.getAddPicWeek();
-        if (name != null) {
-            stmt.bindString(16, name);
+        String addPicWeek = entity.getAddPicWeek();
+        if (addPicWeek != null) {
+            stmt.bindString(16, addPicWeek);
         }
 
-        String mineType = entity.getTakeParam();
-        if (mineType != null) {
-            stmt.bindString(17, mineType);
+        String takeParam = entity.getTakeParam();
+        if (takeParam != null) {
+            stmt.bindString(17, takeParam);
         }
         // The columns from WIDTH through CITY_ID are NOT NULL, so they are always bound, even when
         // the value is 0.
@@ -248,56 +247,56 @@ public class AllPhotoBeanDao extends AbstractDao<PhotoRecord, Long> {
         stmt.bindLong(4, entity.getCreateDate());
         stmt.bindLong(5, entity.getModifyDate());
 
-        String province = entity.getProvinceName();
-        if (province != null) {
-            stmt.bindString(6, province);
+        String provinceName = entity.getProvinceName();
+        if (provinceName != null) {
+            stmt.bindString(6, provinceName);
         }
 
-        String city = entity.getCityName();
-        if (city != null) {
-            stmt.bindString(7, city);
+        String cityName = entity.getCityName();
+        if (cityName != null) {
+            stmt.bindString(7, cityName);
         }
 
-        String district = entity.getAddress();
-        if (district != null) {
-            stmt.bindString(8, district);
+        String address = entity.getAddress();
+        if (address != null) {
+            stmt.bindString(8, address);
         }
         stmt.bindLong(9, entity.getTakePicStamp());
 
-        String cameraMake = entity.getTakePicDate();
-        if (cameraMake != null) {
-            stmt.bindString(10, cameraMake);
+        String takePicDate = entity.getTakePicDate();
+        if (takePicDate != null) {
+            stmt.bindString(10, takePicDate);
         }
 
-        String cameraModel = entity.getTakePicTime();
-        if (cameraModel != null) {
-            stmt.bindString(11, cameraModel);
+        String takePicTime = entity.getTakePicTime();
+        if (takePicTime != null) {
+            stmt.bindString(11, takePicTime);
         }
 
-        String lens = entity.getTakePicWeek();
-        if (lens != null) {
-            stmt.bindString(12, lens);
+        String takePicWeek = entity.getTakePicWeek();
+        if (takePicWeek != null) {
+            stmt.bindString(12, takePicWeek);
         }
         stmt.bindLong(13, entity.getAddPicStamp());
 
-        String description = entity.getAddPicDate();
-        if (description != null) {
-            stmt.bindString(14, description);
+        String addPicDate = entity.getAddPicDate();
+        if (addPicDate != null) {
+            stmt.bindString(14, addPicDate);
         }
 
-        String tags = entity.getAddPicTime();
-        if (tags != null) {
-            stmt.bindString(15, tags);
+        String addPicTime = entity.getAddPicTime();
+        if (addPicTime != null) {
+            stmt.bindString(15, addPicTime);
         }
 
-        String name = entity.getAddPicWeek();
-        if (name != null) {
-            stmt.bindString(16, name);
+        String addPicWeek = entity.getAddPicWeek();
+        if (addPicWeek != null) {
+            stmt.bindString(16, addPicWeek);
         }
 
-        String mineType = entity.getTakeParam();
-        if (mineType != null) {
-            stmt.bindString(17, mineType);
+        String takeParam = entity.getTakeParam();
+        if (takeParam != null) {
+            stmt.bindString(17, takeParam);
         }
         stmt.bindLong(18, entity.getWidth());
         stmt.bindLong(19, entity.getHeight());

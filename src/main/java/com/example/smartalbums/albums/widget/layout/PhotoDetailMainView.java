@@ -9,6 +9,9 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
+import cc.shinichi.library.bean.ImageInfo;
+import cc.shinichi.library.view.ImagePreviewAdapter;
+
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.utils.EmptyChecks;
 import com.example.smartalbums.albums.bean.CharacterBean;
@@ -47,7 +50,7 @@ public class PhotoDetailMainView extends RelativeLayout {
     private List<PictureBean> pictures;
     private CharacterBean character;
 
-    private List<cc.shinichi.library.a.a_2> imageInfos;
+    private List<ImageInfo> imageInfos;
 
     /**
      * View当前是否是可见的
@@ -146,12 +149,12 @@ public class PhotoDetailMainView extends RelativeLayout {
         // Each picture path is passed to both setters on the info object, one entry per picture,
         // in list order.
         for (PictureBean picture : pictures) {
-            cc.shinichi.library.a.a_2 info = new cc.shinichi.library.a.a_2();
-            info.b(picture.getPath());
-            info.a(picture.getPath());
+            ImageInfo info = new ImageInfo();
+            info.setThumbnailUrl(picture.getPath());
+            info.setOriginUrl(picture.getPath());
             imageInfos.add(info);
         }
-        cc.shinichi.library.view.a_2 imagePagerAdapter = new cc.shinichi.library.view.a_2(activity, imageInfos);
+        ImagePreviewAdapter imagePagerAdapter = new ImagePreviewAdapter(activity, imageInfos);
         binding.viewPager.setAdapter(imagePagerAdapter);
     }
 
@@ -165,15 +168,15 @@ public class PhotoDetailMainView extends RelativeLayout {
         if(!EmptyChecks.isEmptyList(photoRecords)){
             PhotoRecord photoRecord = photoRecords.get(0);
             String scene = "";
-            // The scene lookup key is the record's getDuration value. Only the first match is
+            // The scene lookup key is the record's scene id. Only the first match is
             // used, and scene stays empty when none is found.
-            List<SceneInfo> sceneInfos = AlbumCache.querySceneById(photoRecord.getDuration());
+            List<SceneInfo> sceneInfos = AlbumCache.querySceneById(photoRecord.getSceneId());
             if(!EmptyChecks.isEmptyList(sceneInfos)){
                 scene = sceneInfos.get(0).getName();
             }
-            binding.takeInfo.setText("拍摄时间:"+photoRecord.getCameraMake()+"  "+photoRecord.getLens()+" "+photoRecord.getCameraModel());
-            binding.addInfo.setText("加入时间:"+photoRecord.getDescription()+"  "+photoRecord.getName()+" "+photoRecord.getTags());
-            binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getDistrict()) ? "无" :photoRecord.getDistrict()));
+            binding.takeInfo.setText("拍摄时间:"+photoRecord.getTakePicDate()+"  "+photoRecord.getTakePicWeek()+" "+photoRecord.getTakePicTime());
+            binding.addInfo.setText("加入时间:"+photoRecord.getAddPicDate()+"  "+photoRecord.getAddPicWeek()+" "+photoRecord.getAddPicTime());
+            binding.takeAddress.setText("拍摄地址:"+ (TextUtils.isEmpty(photoRecord.getAddress()) ? "无" :photoRecord.getAddress()));
             // Without a character only the scene is shown. Otherwise the character's name is
             // appended after a slash.
             if(EmptyChecks.isNull(character)){
@@ -182,7 +185,7 @@ public class PhotoDetailMainView extends RelativeLayout {
                 String people = character.getCharacterName();
                 binding.sceneType.setText("场景:"+scene+"/"+people);
             }
-            binding.takeParam.setText("拍摄参数:"+photoRecord.getMimeType());
+            binding.takeParam.setText("拍摄参数:"+photoRecord.getTakeParam());
         }
     }
 

@@ -19,7 +19,7 @@ import com.example.smartalbums.app.AlbumsAppliction;
 import com.example.smartalbums.app.db.AlbumCache;
 import com.example.smartalbums.app.utils.DateFormatter;
 import com.example.smartalbums.app.utils.EmptyChecks;
-import com.example.smartalbums.app.utils.EventRegistrar;
+import com.example.smartalbums.app.utils.EventPoster;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,13 +28,13 @@ import java.util.List;
 public abstract class AbstractProcessor {
 
     protected long albumId = -1;
-    private long dateId = -1;
-    private long monthId = -1;
     private long yearId = -1;
-    private long locationId = -1;
-    private long nameId = -1;
+    private long monthId = -1;
+    private long dayId = -1;
+    private long placeId = -1;
+    private long provinceId = -1;
+    private long cityId = -1;
     private long sceneId = -1;
-    private long fileId = -1;
     private final String cacheDir;
     protected TaskCallback callback;
     protected Object tag;
@@ -57,8 +57,8 @@ public abstract class AbstractProcessor {
     }
 
     protected boolean hasFaces(Bitmap bitmap) {
-        int[] y = AlbumsAppliction.getVFace().detectFaces(bitmap);
-        return ((y != null) && (y.length > 1));
+        int[] faceInfo = AlbumsAppliction.getVFace().detectFaces(bitmap);
+        return ((faceInfo != null) && (faceInfo.length > 1));
     }
 
     protected String saveBitmap(Bitmap bitmap) {
@@ -106,21 +106,21 @@ public abstract class AbstractProcessor {
 
     protected void recordDate(ExifInfoBean info) {
         String[] dateStrings = DateFormatter.formatIsoDate(info.getFileSize()).split("-");
-        String filterDate = dateStrings[0];
+        String filterYear = dateStrings[0];
         String filterMonth = dateStrings[1];
         String filterDay = dateStrings[2];
-        List<YearGroup> dateGroups = AlbumCache.queryYears(filterDate);
-        if (EmptyChecks.isEmptyList(dateGroups)) {
-            YearGroup dateGroup = new YearGroup();
-            dateGroup.setYear(filterDate);
-            AlbumCache.insertYear(dateGroup);
-            dateGroups = AlbumCache.queryYears(filterDate);
-            if(!EmptyChecks.isEmptyList(dateGroups)){
-                dateId = dateGroups.get(0).getId();
-                EventRegistrar.post("更新时间列表");
+        List<YearGroup> yearGroups = AlbumCache.queryYears(filterYear);
+        if (EmptyChecks.isEmptyList(yearGroups)) {
+            YearGroup yearGroup = new YearGroup();
+            yearGroup.setYear(filterYear);
+            AlbumCache.insertYear(yearGroup);
+            yearGroups = AlbumCache.queryYears(filterYear);
+            if(!EmptyChecks.isEmptyList(yearGroups)){
+                yearId = yearGroups.get(0).getId();
+                EventPoster.post("更新时间列表");
             }
         } else {
-            dateId = dateGroups.get(0).getId();
+            yearId = yearGroups.get(0).getId();
         }
         List<IdLabelBean> month = AlbumCache.queryMonths(filterMonth);
         if (EmptyChecks.isEmptyList(month)) {
@@ -141,10 +141,10 @@ public abstract class AbstractProcessor {
             AlbumCache.insertDay(dayBean);
             day = AlbumCache.queryDays(filterDay);
             if (!EmptyChecks.isEmptyList(day)) {
-                yearId = day.get(0).getEntryId();
+                dayId = day.get(0).getEntryId();
             }
         } else {
-            yearId = day.get(0).getEntryId();
+            dayId = day.get(0).getEntryId();
         }
     }
 
@@ -152,23 +152,23 @@ public abstract class AbstractProcessor {
         recordAlbum(fileInfo);
         recordDate(fileInfo);
         recordLocation(fileInfo);
-        recordPerson(fileInfo);
+        recordProvinceAndCity(fileInfo);
     }
 
-    protected void recordPath(ExifInfoBean fileInfo, String tag) {
-        List<SceneInfo> directories = AlbumCache.queryScenes(tag);
-        if (AlbumCache.hasItems(directories)) {
-            fileId = directories.get(0).getId();
+    protected void recordScene(ExifInfoBean fileInfo, String tag) {
+        List<SceneInfo> scenes = AlbumCache.queryScenes(tag);
+        if (AlbumCache.hasItems(scenes)) {
+            sceneId = scenes.get(0).getId();
         } else {
-            SceneInfo directory = new SceneInfo();
-            directory.setName(tag);
-            directory.setCoverPath(fileInfo.getPath());
-            AlbumCache.insertScene(directory);
-            directories = AlbumCache.queryScenes(tag);
-            if(AlbumCache.hasItems(directories)){
-                fileId = directories.get(0).getId();
+            SceneInfo scene = new SceneInfo();
+            scene.setName(tag);
+            scene.setCoverPath(fileInfo.getPath());
+            AlbumCache.insertScene(scene);
+            scenes = AlbumCache.queryScenes(tag);
+            if(AlbumCache.hasItems(scenes)){
+                sceneId = scenes.get(0).getId();
             }
-            EventRegistrar.post("更新场景列表");
+            EventPoster.post("更新场景列表");
         }
     }
 
@@ -186,15 +186,15 @@ public abstract class AbstractProcessor {
             AlbumCache.insertPlace(placeBean);
             place = AlbumCache.queryPlaces(location);
             if(!EmptyChecks.isEmptyList(place)){
-                locationId = place.get(0).getPlaceId();
-                EventRegistrar.post("更新地点列表");
+                placeId = place.get(0).getPlaceId();
+                EventPoster.post("更新地点列表");
             }
         } else {
-            locationId = place.get(0).getPlaceId();
+            placeId = place.get(0).getPlaceId();
         }
     }
 
-    protected void recordPerson(ExifInfoBean info) {
+    protected void recordProvinceAndCity(ExifInfoBean info) {
         String country = info.getCountry();
         String province = info.getProvinceName();
         if (TextUtils.isEmpty(country)) {
@@ -203,29 +203,29 @@ public abstract class AbstractProcessor {
         if (TextUtils.isEmpty(province)) {
             province = "";
         }
-        List<IdName> person = AlbumCache.queryProvinces(country);
-        if (EmptyChecks.isEmptyList(person)) {
-            IdName personBean = new IdName();
-            personBean.setName(country);
-            AlbumCache.insertProvince(personBean);
-            person = AlbumCache.queryProvinces(country);
-            if(!EmptyChecks.isEmptyList(person)){
-                nameId = person.get(0).getId();
+        List<IdName> provinces = AlbumCache.queryProvinces(country);
+        if (EmptyChecks.isEmptyList(provinces)) {
+            IdName provinceBean = new IdName();
+            provinceBean.setName(country);
+            AlbumCache.insertProvince(provinceBean);
+            provinces = AlbumCache.queryProvinces(country);
+            if(!EmptyChecks.isEmptyList(provinces)){
+                provinceId = provinces.get(0).getId();
             }
         } else {
-            nameId = person.get(0).getId();
+            provinceId = provinces.get(0).getId();
         }
-        List<IdTitleBean> scene = AlbumCache.queryCities(province);
-        if (EmptyChecks.isEmptyList(scene)) {
-            IdTitleBean sceneBean = new IdTitleBean();
-            sceneBean.setItemTitle(province);
-            AlbumCache.insertCity(sceneBean);
-            scene = AlbumCache.queryCities(province);
-            if(!EmptyChecks.isEmptyList(scene)){
-                sceneId = scene.get(0).getItemId();
+        List<IdTitleBean> cities = AlbumCache.queryCities(province);
+        if (EmptyChecks.isEmptyList(cities)) {
+            IdTitleBean cityBean = new IdTitleBean();
+            cityBean.setItemTitle(province);
+            AlbumCache.insertCity(cityBean);
+            cities = AlbumCache.queryCities(province);
+            if(!EmptyChecks.isEmptyList(cities)){
+                cityId = cities.get(0).getItemId();
             }
         } else {
-            sceneId = scene.get(0).getItemId();
+            cityId = cities.get(0).getItemId();
         }
     }
 
@@ -233,24 +233,24 @@ public abstract class AbstractProcessor {
     protected void saveResult(ExifInfoBean info) {
         boolean result = true;
         result &= albumId != -1;
-        result &= dateId != -1;
-        result &= monthId != -1;
         result &= yearId != -1;
-        result &= locationId != -1;
-        result &= nameId != -1;
+        result &= monthId != -1;
+        result &= dayId != -1;
+        result &= placeId != -1;
+        result &= provinceId != -1;
+        result &= cityId != -1;
         result &= sceneId != -1;
-        result &= fileId != -1;
         if (result) {
             PhotoRecord photoRecord = new PhotoRecord();
             photoRecord.fillFromInfo(info);
-            photoRecord.setAlbumId(dateId);
-            photoRecord.setYearId(monthId);
-            photoRecord.setPlaceId(yearId);
-            photoRecord.setPersonId(locationId);
-            photoRecord.setSortKey(nameId);
-            photoRecord.setGroupId(sceneId);
-            photoRecord.setDuration(fileId);
-            photoRecord.setBucketId(albumId);
+            photoRecord.setYearId(yearId);
+            photoRecord.setMonthId(monthId);
+            photoRecord.setDayId(dayId);
+            photoRecord.setPlaceId(placeId);
+            photoRecord.setProvinceId(provinceId);
+            photoRecord.setCityId(cityId);
+            photoRecord.setSceneId(sceneId);
+            photoRecord.setTimeId(albumId);
             AlbumCache.insertPhoto(photoRecord);
         }
 

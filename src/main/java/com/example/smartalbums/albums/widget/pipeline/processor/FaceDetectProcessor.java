@@ -32,13 +32,12 @@ public class FaceDetectProcessor extends ChainProcessor {
             Bitmap bitmapScale = Bitmap.createScaledBitmap(bitmap.copy(Bitmap.Config.ARGB_8888, true), 227, 227, false);
             String type = AlbumsAppliction.getVFace().getSqueezeNcnn().Detect(bitmapScale);
             if (type.contains("=")) {
-                String temp = type.split("=")[0];
-                type = temp;
+                type = type.split("=")[0];
             }
             if (TextUtils.isEmpty(type)) {
                 type = "";
             }
-            recordPath(fileInfo, type);
+            recordScene(fileInfo, type);
             recordAll(fileInfo);
             saveResult(fileInfo);
 
